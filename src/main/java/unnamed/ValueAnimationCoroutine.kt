@@ -25,9 +25,9 @@ object ValueAnimationCoroutine {
                     0 -> {
                         val elevations = (initialValue as ButtonElevationValues)
                         when {
-                            DpValue.isSame(currentValue, 0f) -> PressEvent(0L)
+                            DpValue.isSame(currentValue, elevations.pressedElevation) -> PressEvent(0L)
                             DpValue.isSame(currentValue, elevations.hoveredElevation) -> HoverEvent()
-                            DpValue.isSame(currentValue, 0f) -> FocusEvent()
+                            DpValue.isSame(currentValue, elevations.focusedElevation) -> FocusEvent()
                             else -> null
                         }
                     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The root content: composable, called with (composer, changed). */
+public interface ContentFunction extends h60 {
+}

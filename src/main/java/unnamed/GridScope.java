@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What grid content adds: items, each with its key, whether it takes a whole line, and its content. */
+public final class GridScope {
+    public final List<Object[]> items = new ArrayList<>();
+
+    public void item(Object key, boolean fullLine, h60 content) {
+        this.items.add(new Object[]{key, fullLine, content});
+    }
+}

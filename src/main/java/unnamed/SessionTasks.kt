@@ -1,0 +1,117 @@
+package unnamed
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.view.InputDevice
+import io.ralmevel.punktfunk.kit.NativeBridge
+import io.ralmevel.punktfunk.kit.discovery.HostDiscovery
+import io.ralmevel.punktfunk.kit.security.ClientIdentity
+import io.ralmevel.punktfunk.kit.security.IdentityStore
+import io.ralmevel.punktfunk.kit.security.KnownHost
+import io.ralmevel.punktfunk.kit.security.KnownHostStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+typealias ConnectionConfig = mc1
+typealias MutableValue = mr0
+
+/** Gets the started session's handle. */
+fun interface HandleCallback {
+    fun accept(handle: Long)
+}
+
+object BackgroundDispatcher {
+    @JvmField val instance = Dispatchers.IO
+}
+
+/** Runs a suspend block from Java, handed the continuation that launch gives it. */
+@Suppress("UNCHECKED_CAST")
+private fun start(continuation: Any?, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+/** The background connect: the session's handle, 0 on failure. */
+class ConnectTask(
+    val host: String, val port: Int, val width: Int, val height: Int, val fps: Int, val identity: ClientIdentity,
+    val pin: String?, val config: ConnectionConfig, val profile: Int, val hdrHevc: Boolean, continuation: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
+        NativeBridge.nativeConnect(host, port, width, height, fps, identity.fingerprint, pin, profile, hdrHevc)
+}
+
+/** The first connected gamepad, and the product ids of the controllers with a profile of their own. */
+object ControllerDetector {
+    val sonyPrimaryProducts = setOf(0x0CE6, 0x0DF2)
+    val sonySecondaryProducts = setOf(0x05C4, 0x09CC, 0x0BA0)
+    val microsoftProducts = setOf(0x028E, 0x02D1, 0x02DD, 0x02E0, 0x02EA, 0x02FD, 0x0B12, 0x0B13)
+
+    fun detect(): InputDevice? = InputDevice.getDeviceIds().asSequence().mapNotNull { InputDevice.getDevice(it) }
+        .firstOrNull { it.sources and InputDevice.SOURCE_GAMEPAD == InputDevice.SOURCE_GAMEPAD }
+}
+
+/** The connect attempt that connectToHost launches. */
+class tp(
+    val context: Context, val config: mc1, val fpHex: String, val knownHosts: KnownHostStore, val address: String, val port: Int,
+    val name: String, val onSessionStart: d60, val discovery: HostDiscovery, val width: Int, val height: Int, val fps: Int,
+    val identity: ClientIdentity, val connecting: mr0, val statusText: mr0, continuation: Continuation<*>?,
+) : h60 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
+        ConnectHostCoroutine.performConnectHost(context, config, address, port, name, null, knownHosts, discovery, width, height, fps,
+            identity, connecting, statusText) { onSessionStart.invoke(it) }
+    }
+}
+
+/** Pairs with the PIN and device name; on success saves the host as paired and connects with the PIN. */
+class PairTask(
+    val trustConnect: tp, val pin: String, val deviceName: String, val pairing: mr0, val pairError: mr0, val knownList: mr0, val pendingTrust: mr0,
+) : h60 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
+        val t = trustConnect
+        pairing.value = true
+        val hostFp = withContext(Dispatchers.IO) { NativeBridge.nativePair(t.address, t.port, t.identity.fingerprint, pin, deviceName) }
+        pairing.value = false
+        if (hostFp.isEmpty()) {
+            pairError.value = "Pairing failed — check the PIN"
+        } else {
+            t.knownHosts.save(KnownHost(t.address, t.port, t.name, hostFp, true))
+            knownList.value = t.knownHosts.all()
+            pendingTrust.value = null
+            t.connecting.value = true
+            t.statusText.value = "Connecting to ${t.address}:${t.port}…"
+            t.discovery.stop()
+            ConnectHostCoroutine.performConnectHost(t.context, t.config, t.address, t.port, t.name, pin, t.knownHosts, t.discovery,
+                t.width, t.height, t.fps, t.identity, t.connecting, t.statusText) { t.onSessionStart.invoke(it) }
+        }
+    }
+}
+
+/** Holds a Wi-Fi multicast lock, kept in lockState, while the screen shows. */
+class lp(val context: Context, val lockState: um0, continuation: Continuation<*>?) : h60 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
+        val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val lock = wifi.createMulticastLock("host-discovery").apply { setReferenceCounted(false); acquire() }
+        lockState.value = lock
+        try {
+            awaitCancellation()
+        } finally {
+            lock.release()
+            lockState.value = null
+        }
+    }
+}
+
+/** 3: loads or creates the client identity off the main thread; a failure goes to statusText. */
+class a7(val store: IdentityStore, val identity: mr0, val statusText: mr0, continuation: Continuation<*>?, val selector: Int) : h60 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
+        try {
+            identity.value = withContext(Dispatchers.IO) { store.loadOrCreate() }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            statusText.value = "Identity failed: ${e.message}"
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class WindowHosts {
+    public static WindowHost host;
+}

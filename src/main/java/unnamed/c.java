@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
+
+/** 11: discovery publishes its list into hosts while the effect lasts; disposing stops it. */
+public final class c implements d60 {
+    public final int a;
+    public final HostDiscovery b;
+    public final mr0 c;
+
+    public c(int selector, HostDiscovery discovery, mr0 hosts) {
+        this.a = selector;
+        this.b = discovery;
+        this.c = hosts;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        this.b.setListener(list -> {
+            this.c.setValue(list);
+            return kotlin.Unit.INSTANCE;
+        });
+        this.b.start();
+        return (DisposableEffectResult) () -> {
+            this.b.stop();
+            this.b.setListener(null);
+        };
+    }
+}

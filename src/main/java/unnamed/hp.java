@@ -1,0 +1,23 @@
+package unnamed;
+
+/** 1: the manual-connect button, off while connecting. */
+public final class hp implements h60 {
+    public final mr0 a;
+    public final mr0 b;
+    public final int c;
+
+    public hp(mr0 connecting, mr0 showManual, int selector) {
+        this.a = connecting;
+        this.b = showManual;
+        this.c = selector;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Ui.button((e70) composer, "Connect manually", !HostDiscoveryScreen.booleanValue(this.a), () -> {
+            this.b.setValue(Boolean.TRUE);
+            return null;
+        });
+        return null;
+    }
+}

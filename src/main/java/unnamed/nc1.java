@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+public final class nc1 {
+    /** The display's width and height in pixels and its refresh rate. */
+    public static rp1 a(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        Display display = context.getSystemService(WindowManager.class).getDefaultDisplay();
+        return new rp1(metrics.widthPixels, metrics.heightPixels, Math.round(display.getRefreshRate()));
+    }
+}

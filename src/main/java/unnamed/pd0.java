@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class pd0 {
+    /** rememberCoroutineScope: the caller remembers the scope, which ends when it is forgotten. */
+    public static js p(e70 composer) {
+        return new js(composer.a.getApplyCoroutineContext());
+    }
+
+    /** LaunchedEffect */
+    public static void f(h60 block, e70 composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer.a, 0);
+    }
+
+    /** DisposableEffect */
+    public static void d(Object key, d60 effect, e70 composer) {
+        EffectsKt.DisposableEffect(key, (Function1<? super DisposableEffectScope, ? extends DisposableEffectResult>) (Function1) effect, composer.a, 0);
+    }
+}

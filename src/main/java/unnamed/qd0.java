@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import java.util.Objects;
+
+public final class qd0 {
+    /** rememberComposableLambda: the same tracked lambda each pass, its block updated. */
+    public static om N(int key, Object block, e70 composer) {
+        return new om(ComposableLambdaKt.rememberComposableLambda(key, true, om.adapt(block), composer.a, 6));
+    }
+
+    public static boolean q(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** padding */
+    public static z10 J(z10 modifier, float dp) {
+        return new z10(modifier.b, modifier.c, dp);
+    }
+
+    /** spring */
+    public static nf1 Q(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new nf1((defaults & 1) != 0 ? 1.0F : dampingRatio, stiffness);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+/** Records the specs it is animated with; steps for real only when asked. */
+class RecordingAnimatable(initial: Float, private val step: Boolean = false) : ValueAnimatable(initial) {
+    val specs = mutableListOf<AnimSpec>()
+    val current get() = (valueState.value as DpValue).value
+
+    override suspend fun animateTo(target: Float, spec: AnimSpec) {
+        specs += spec
+        if (step) super.animateTo(target, spec) else snapTo(DpValue(target))
+    }
+}
+
+class ValueAnimationCoroutineTest {
+    private fun run(from: Float, to: Float, spring: Boolean, values: Any?, index: Int) =
+        RecordingAnimatable(from).also {
+            runBlocking { ValueAnimationCoroutine.performValueAnimation(it, to, spring, values, PressEvent(0), index) }
+            assertEquals(to, it.current)
+        }
+
+    @Test fun picksSpecFromLastInteraction() {
+        val same = RecordingAnimatable(3f)
+        val before = same.valueState.value
+        runBlocking { ValueAnimationCoroutine.performValueAnimation(same, 3f, true, null, HoverEvent(), 0) }
+        assertSame(before, same.valueState.value)
+        assertEquals(0, run(1f, 5f, false, null, 0).specs.size)
+        val card = CardElevationValues(6f, 4f, 3f, 8f)
+        val button = ButtonElevationValues(6f, 2f, 3f)
+        // Leaving press, hover, focus, drag; then no match, so entering the press sets the pace.
+        val cases = listOf(6f to card, 4f to card, 3f to card, 8f to card, 7f to card, 6f to button, 2f to button, 3f to button, 5f to button)
+        val millis = cases.map { (from, values) -> run(from, 10f, true, values, if (values === button) 0 else 1).specs.single().durationMillis }
+        assertEquals(listOf(150L, 120, 90, 60, 15, 150, 120, 90, 15), millis)
+    }
+}
