@@ -13,77 +13,48 @@ import java.util.List;
  * The grid's content: the status line, the saved hosts (a click connects through resolveTrust, Edit
  * edits the name), the discovered hosts not yet saved, and a searching line while none is found.
  */
-public final class wo implements d60 {
+public final class wo extends Connector implements d60 {
     public final List a;
     public final mr0 b;
     public final mr0 c;
     public final mr0 d;
-    public final KnownHostStore e;
-    public final HostDiscovery f;
-    public final js g;
-    public final Context h;
-    public final mc1 i;
-    public final int j;
-    public final int k;
-    public final int l;
-    public final d60 m;
-    public final mr0 n;
-    public final mr0 o;
-    public final mr0 p;
-    public final mr0 q;
 
     public wo(List filtered, mr0 statusText, mr0 connecting, mr0 knownList, KnownHostStore knownHosts, HostDiscovery discovery, js scope, Context context, mc1 sessionConfig, int width, int height, int fps, d60 onSessionStart, mr0 identity, mr0 pendingTrust, mr0 editingHost, mr0 hosts) {
+        super(width, height, fps, scope, onSessionStart, identity, statusText, connecting, pendingTrust, sessionConfig, context, discovery, knownHosts);
         this.a = filtered;
-        this.b = statusText;
-        this.c = connecting;
-        this.d = knownList;
-        this.e = knownHosts;
-        this.f = discovery;
-        this.g = scope;
-        this.h = context;
-        this.i = sessionConfig;
-        this.j = width;
-        this.k = height;
-        this.l = fps;
-        this.m = onSessionStart;
-        this.n = identity;
-        this.o = pendingTrust;
-        this.p = editingHost;
-        this.q = hosts;
-    }
-
-    private void connect(String address, int port, DiscoveredHost discovered) {
-        HostDiscoveryScreen.resolveTrust(this.e, this.f, this.g, this.n, this.b, this.c, this.h, this.i, this.m, this.j, this.k, this.l, this.o, address, port, discovered, null, 65536);
+        this.b = knownList;
+        this.c = editingHost;
+        this.d = hosts;
     }
 
     @Override
     public Object invoke(Object arg) {
         GridScope scope = (GridScope) arg;
         scope.item("status", true, (c, changed) -> {
-            Object status = this.b.getValue();
+            Object status = this.statusText.getValue();
             Ui.text((e70) c, status == null ? "Choose a host" : (String) status);
             return null;
         });
-        for (Object obj : (List) this.d.getValue()) {
+        for (Object obj : (List) this.b.getValue()) {
             KnownHost known = (KnownHost) obj;
             scope.item(known.getAddress() + ":" + known.getPort(), false, (c, changed) -> {
                 Ui.card((e70) c, () -> {
                     // The saved host's discovered entry, if any, tells resolveTrust its current fingerprint.
                     DiscoveredHost discovered = null;
-                    for (Object h : (List) this.q.getValue()) {
+                    for (Object h : (List) this.d.getValue()) {
                         DiscoveredHost host = (DiscoveredHost) h;
                         if (host.getHost().equals(known.getAddress()) && host.getPort() == known.getPort()) {
                             discovered = host;
                         }
                     }
-                    connect(known.getAddress(), known.getPort(), discovered);
+                    resolve(known.getAddress(), known.getPort(), discovered, null);
                     return null;
                 }, (c2, changed2) -> {
                     e70 e = (e70) c2;
                     Ui.text(e, known.getName());
                     Ui.text(e, known.getAddress() + ":" + known.getPort() + (known.getPaired() ? " · paired" : " · saved"));
                     Ui.button(e, "Edit", true, () -> {
-                        this.p.setValue(known);
+                        this.c.setValue(known);
                         return null;
                     });
                     return null;
@@ -95,7 +66,7 @@ public final class wo implements d60 {
             DiscoveredHost host = (DiscoveredHost) obj;
             scope.item(host, false, (c, changed) -> {
                 Ui.card((e70) c, () -> {
-                    connect(host.getHost(), host.getPort(), host);
+                    resolve(host.getHost(), host.getPort(), host, null);
                     return null;
                 }, (c2, changed2) -> {
                     Ui.text((e70) c2, host.getName());
