@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.compose.runtime.BroadcastFrameClock;
@@ -100,6 +102,23 @@ public final class ContentView extends FrameLayout {
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{j5.b.provides(context)}, inner, ((e70) c).a, 0);
             return null;
         }, true).a);
+    }
+
+    /** Arrow keys that no view takes move focus among the content's views, as a composition's host does. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (super.dispatchKeyEvent(event)) {
+            return true;
+        }
+        int code = event.getKeyCode();
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT : 0;
+        View focused = findFocus();
+        if (direction == 0 || focused == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
+        View next = focused.focusSearch(direction);
+        return next != null && next.requestFocus(direction);
     }
 
     /** Ends the composition and its recomposer. */

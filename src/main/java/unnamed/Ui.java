@@ -108,7 +108,7 @@ public final class Ui {
     public static void dialog(e70 c, s50 onDismiss, boolean sheet, h60 content) {
         Object slot = c.L();
         if (slot == wn.a) {
-            slot = new Shown((Context) c.j(j5.b), c, sheet);
+            slot = new Shown((Context) c.j(j5.b), c, sheet, content);
             c.g0(slot);
         }
         Shown shown = (Shown) slot;
@@ -120,10 +120,11 @@ public final class Ui {
     static final class Shown implements RememberObserver {
         final Dialog dialog;
         final Composition composition;
-        final um0 content = rq.M(null);
+        final um0 content;
         s50 dismiss;
 
-        Shown(Context context, e70 c, boolean sheet) {
+        Shown(Context context, e70 c, boolean sheet, h60 first) {
+            this.content = rq.M(first);
             this.dialog = new Dialog(context);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);

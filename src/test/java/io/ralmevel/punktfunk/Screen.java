@@ -10,7 +10,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import io.ralmevel.punktfunk.kit.StandInHost;
+import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
+
+import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +32,59 @@ final class Screen {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Idles the main looper until the condition holds, for work on other threads. */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** A service on the LAN, as NsdManager reports it to the app's discovery. */
+    static void announce(String name, int port, String fp, boolean pairing) throws Exception {
+        NsdServiceInfo info = new NsdServiceInfo();
+        info.setServiceName(name);
+        info.setServiceType(HostDiscovery.SERVICE_TYPE);
+        info.setHost(InetAddress.getLoopbackAddress());
+        info.setPort(port);
+        info.setAttribute("fp", fp);
+        info.setAttribute("pair", pairing ? "1" : "0");
+        for (NsdManager.DiscoveryListener listener : nsd().getDiscoveryListeners(HostDiscovery.SERVICE_TYPE)) {
+            listener.onServiceFound(info);
+        }
+        for (NsdManager.ResolveListener listener : nsd().getResolveListeners(info)) {
+            listener.onServiceResolved(info);
+        }
+        idle();
+    }
+
+    static org.robolectric.shadows.ShadowNsdManager nsd() {
+        return shadowOf((NsdManager) RuntimeEnvironment.getApplication().getSystemService(NsdManager.class));
+    }
+
+    /** Finds the host on the LAN, trusts it and waits for the session. */
+    static MainActivity connected(StandInHost host, int port) throws Exception {
+        MainActivity activity = start();
+        announce("Attic", port, host.fingerprint(), false);
+        click(activity, "Attic");
+        click(activity, "[Trust & connect]");
+        await(() -> activity.nativeHandle != 0);
+        return activity;
     }
 
     static List<View> roots(MainActivity activity) {
