@@ -59,10 +59,11 @@ class tp(
     val name: String, val onSessionStart: d60, val discovery: HostDiscovery, val width: Int, val height: Int, val fps: Int,
     val identity: ClientIdentity, val connecting: mr0, val statusText: mr0, continuation: Continuation<*>?,
 ) : h60 {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
-        ConnectHostCoroutine.performConnectHost(context, config, address, port, name, null, knownHosts, discovery, width, height, fps,
-            identity, connecting, statusText) { onSessionStart.invoke(it) }
-    }
+    override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) { connect(null) }
+
+    // KnownHost's third field is the host's name, so the name goes where performConnectHost says fingerprint.
+    suspend fun connect(pin: String?) = ConnectHostCoroutine.performConnectHost(context, config, address, port, name, pin, knownHosts,
+        discovery, width, height, fps, identity, connecting, statusText) { onSessionStart.invoke(it) }
 }
 
 /** Pairs with the PIN and device name; on success saves the host as paired and connects with the PIN. */
@@ -83,8 +84,7 @@ class PairTask(
             t.connecting.value = true
             t.statusText.value = "Connecting to ${t.address}:${t.port}…"
             t.discovery.stop()
-            ConnectHostCoroutine.performConnectHost(t.context, t.config, t.address, t.port, t.name, pin, t.knownHosts, t.discovery,
-                t.width, t.height, t.fps, t.identity, t.connecting, t.statusText) { t.onSessionStart.invoke(it) }
+            t.connect(pin)
         }
     }
 }

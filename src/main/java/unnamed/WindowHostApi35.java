@@ -7,9 +7,7 @@ import android.view.WindowManager;
 public final class WindowHostApi35 extends WindowHost {
     @Override
     public void installInto(Window window) {
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
-        window.setAttributes(params);
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
         window.setNavigationBarContrastEnforced(false);
     }
 }

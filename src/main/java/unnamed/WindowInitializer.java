@@ -23,6 +23,6 @@ public final class WindowInitializer implements Runnable {
 
     @Override
     public void run() {
-        this.a.apply(this.b, this.c, this.d.getWindow(), this.e, this.b.a.a(this.e.getResources()), this.c.a.a(this.e.getResources()));
+        this.a.apply(this.d.getWindow(), this.b.a.a(this.e.getResources()), this.c.a.a(this.e.getResources()));
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 /** 0: the "nothing remembered yet" marker; 9: the saver of the multicast lock's state. */
 public final class ah1 {
-    public final int a;
-
     public ah1(int selector) {
-        this.a = selector;
     }
 }

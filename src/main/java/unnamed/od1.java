@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The modal sheet's state: whether it shows. */
+/** The modal sheet's state. */
 public final class od1 {
-    public final um0 a = rq.M(Boolean.TRUE);
 }

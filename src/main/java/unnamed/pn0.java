@@ -1,12 +1,5 @@
 package unnamed;
 
-/** The box's measure policy: its content alignment. */
+/** The box's measure policy. */
 public final class pn0 {
-    public final nf a;
-    public final boolean b;
-
-    public pn0(nf alignment, boolean propagateMinConstraints) {
-        this.a = alignment;
-        this.b = propagateMinConstraints;
-    }
 }

@@ -2,10 +2,7 @@ package unnamed;
 
 /** 0: spacing of no alignment. m() is the throw of a when with no matching branch. */
 public final class qc {
-    public final int a;
-
     public qc(int selector) {
-        this.a = selector;
     }
 
     public static void m() {

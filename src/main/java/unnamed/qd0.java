@@ -21,6 +21,6 @@ public final class qd0 {
 
     /** spring */
     public static nf1 Q(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
-        return new nf1((defaults & 1) != 0 ? 1.0F : dampingRatio, stiffness);
+        return new nf1();
     }
 }

@@ -1,14 +1,7 @@
 package unnamed;
 
-/** A scale transition: to scale a, about origin b, with spec c. */
+/** A scale transition: to a scale, about an origin, with a spec. */
 public final class w81 {
-    public final float a;
-    public final long b;
-    public final nf1 c;
-
     public w81(float scale, long origin, nf1 spec) {
-        this.a = scale;
-        this.b = origin;
-        this.c = spec;
     }
 }

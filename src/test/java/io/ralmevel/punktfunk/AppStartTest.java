@@ -1,6 +1,6 @@
 package io.ralmevel.punktfunk;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

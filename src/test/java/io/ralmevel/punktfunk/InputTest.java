@@ -1,9 +1,6 @@
 package io.ralmevel.punktfunk;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -42,7 +39,7 @@ public class InputTest {
     }
 
     /** The host's lines after the connection line, once it has printed the last one expected. */
-    String events(String last) {
+    String events(String last) throws InterruptedException {
         Screen.await(() -> this.out.toString().contains(last));
         String all = this.out.toString();
         return all.substring(all.indexOf('\n', all.indexOf("connected ")) + 1);

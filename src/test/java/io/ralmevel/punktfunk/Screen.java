@@ -3,6 +3,8 @@ package io.ralmevel.punktfunk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,23 +12,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import android.net.nsd.NsdManager;
-import android.net.nsd.NsdServiceInfo;
-
 import io.ralmevel.punktfunk.kit.StandInHost;
 import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
 
 import java.net.InetAddress;
-import java.util.function.BooleanSupplier;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** What the screen shows: the activity's views, then each dialog that shows. */
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNsdManager;
+
+/** Drives the app as a person would: what the screen and its dialogs show, clicks, typing, the LAN. */
 final class Screen {
     static void idle() {
         for (int i = 0; i < 5; i++) {
@@ -41,22 +40,80 @@ final class Screen {
     }
 
     /** Idles the main looper until the condition holds, for work on other threads. */
-    static void await(BooleanSupplier condition) {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            Thread.sleep(20);
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
     }
 
+    /** Each shown line: the screen's, then each dialog's. */
+    static List<TextView> views(MainActivity activity) {
+        List<TextView> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        return out;
+    }
+
+    static void collect(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static String line(TextView view) {
+        return view instanceof EditText ? view.getHint() + ": ____" + view.getText() + "____"
+                : view instanceof Button ? "[" + view.getText() + "]" + (view.isEnabled() ? "" : " (off)") : view.getText().toString();
+    }
+
+    static String dump(MainActivity activity) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView view : views(activity)) {
+            sb.append(line(view)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The last shown view whose line starts with text (a button's, "[Label"). */
+    static TextView find(MainActivity activity, String text) {
+        TextView found = null;
+        for (TextView view : views(activity)) {
+            found = line(view).startsWith(text) ? view : found;
+        }
+        return found;
+    }
+
+    /** Clicks the button, or the card that holds the text. */
+    static void click(MainActivity activity, String text) {
+        View view = find(activity, text);
+        if (view == null) {
+            throw new AssertionError("No " + text + " in\n" + dump(activity));
+        }
+        (view instanceof Button ? view : (View) view.getParent()).performClick();
+        idle();
+    }
+
+    static void type(MainActivity activity, String hint, String value) {
+        find(activity, hint + ":").setText(value);
+        idle();
+    }
+
+    static ShadowNsdManager nsd() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NsdManager.class));
+    }
+
     /** A service on the LAN, as NsdManager reports it to the app's discovery. */
-    static void announce(String name, int port, String fp, boolean pairing) throws Exception {
+    static void announce(String name, int port, String fp, boolean pairing) {
         NsdServiceInfo info = new NsdServiceInfo();
         info.setServiceName(name);
         info.setServiceType(HostDiscovery.SERVICE_TYPE);
@@ -64,17 +121,9 @@ final class Screen {
         info.setPort(port);
         info.setAttribute("fp", fp);
         info.setAttribute("pair", pairing ? "1" : "0");
-        for (NsdManager.DiscoveryListener listener : nsd().getDiscoveryListeners(HostDiscovery.SERVICE_TYPE)) {
-            listener.onServiceFound(info);
-        }
-        for (NsdManager.ResolveListener listener : nsd().getResolveListeners(info)) {
-            listener.onServiceResolved(info);
-        }
+        nsd().getDiscoveryListeners(HostDiscovery.SERVICE_TYPE).forEach(l -> l.onServiceFound(info));
+        nsd().getResolveListeners(info).forEach(l -> l.onServiceResolved(info));
         idle();
-    }
-
-    static org.robolectric.shadows.ShadowNsdManager nsd() {
-        return shadowOf((NsdManager) RuntimeEnvironment.getApplication().getSystemService(NsdManager.class));
     }
 
     /** Finds the host on the LAN, trusts it and waits for the session. */
@@ -85,86 +134,5 @@ final class Screen {
         click(activity, "[Trust & connect]");
         await(() -> activity.nativeHandle != 0);
         return activity;
-    }
-
-    static List<View> roots(MainActivity activity) {
-        List<View> roots = new ArrayList<>();
-        roots.add(activity.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
-        }
-        return roots;
-    }
-
-    static void collect(View view, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    static String line(View view) {
-        TextView text = (TextView) view;
-        if (view instanceof Button) {
-            return "[" + text.getText() + "]" + (view.isEnabled() ? "" : " (off)");
-        }
-        if (view instanceof EditText) {
-            return text.getHint() + ": ____" + text.getText() + "____";
-        }
-        return text.getText().toString();
-    }
-
-    static String dump(MainActivity activity) {
-        StringBuilder sb = new StringBuilder();
-        for (View root : roots(activity)) {
-            sb.append(root == activity.getWindow().getDecorView() ? "== screen\n" : "== dialog\n");
-            List<View> views = new ArrayList<>();
-            collect(root, views);
-            for (View view : views) {
-                sb.append(line(view)).append('\n');
-            }
-        }
-        return sb.toString();
-    }
-
-    /** The shown view whose line starts with text (a button's, "[Label"). */
-    static TextView find(MainActivity activity, String text) {
-        TextView found = null;
-        for (View root : roots(activity)) {
-            List<View> views = new ArrayList<>();
-            collect(root, views);
-            for (View view : views) {
-                if (line(view).startsWith(text)) {
-                    found = (TextView) view;
-                }
-            }
-        }
-        return found;
-    }
-
-    static void click(MainActivity activity, String text) {
-        View view = find(activity, text);
-        if (view == null) {
-            throw new AssertionError("No " + text + " in\n" + dump(activity));
-        }
-        if (!(view instanceof Button)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    static void type(MainActivity activity, String hint, String value) {
-        ((EditText) find(activity, hint + ":")).setText(value);
-        idle();
     }
 }
