@@ -32,8 +32,8 @@ import kotlinx.coroutines.JobKt;
  */
 public final class ContentView extends FrameLayout {
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private static boolean applyPosted;
     private static Object writeObserver;
+    private static boolean applyPosted;
     private CompositionContext parent;
     private ContentFunction content;
     private Composition composition;
@@ -77,6 +77,7 @@ public final class ContentView extends FrameLayout {
             }
             CompositionContext parentContext = this.parent;
             if (parentContext == null) {
+                // Frames are sent from the main looper whenever the recomposer waits for one.
                 BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
                 clock[0] = new BroadcastFrameClock(() -> {
                     main.post(() -> clock[0].sendFrame(System.nanoTime()));

@@ -13,52 +13,39 @@ public final class GridNode extends ViewGroup {
         super(context);
     }
 
-    private int columns(int width) {
-        return Math.max(1, (width - getPaddingLeft() - getPaddingRight() + this.spacing) / (this.minCell + this.spacing));
-    }
-
-    private int cellWidth(int width, int columns) {
-        return (width - getPaddingLeft() - getPaddingRight() - this.spacing * (columns - 1)) / columns;
-    }
-
-    private static boolean fullLine(View child) {
-        return Boolean.TRUE.equals(child.getTag());
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec);
-        int height = layoutChildren(width, false);
-        setMeasuredDimension(width, resolveSize(height, heightSpec));
+        setMeasuredDimension(width, resolveSize(place(width, false), heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        layoutChildren(r - l, true);
+        place(r - l, true);
     }
 
-    /** Measures (and places, when place) the children row by row; returns the height used. */
-    private int layoutChildren(int width, boolean place) {
-        int columns = columns(width);
-        int cell = cellWidth(width, columns);
+    /** Measures, or lays out, the children row by row; returns the height used. */
+    private int place(int width, boolean layout) {
+        int inner = width - getPaddingLeft() - getPaddingRight();
+        int columns = Math.max(1, (inner + this.spacing) / (this.minCell + this.spacing));
+        int cell = (inner - this.spacing * (columns - 1)) / columns;
         int y = getPaddingTop();
         int column = 0;
         int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean whole = fullLine(child);
+            boolean whole = Boolean.TRUE.equals(child.getTag());
             if (column > 0 && (whole || column == columns)) {
                 y += rowHeight + this.spacing;
                 column = 0;
                 rowHeight = 0;
             }
-            int w = whole ? width - getPaddingLeft() - getPaddingRight() : cell;
-            if (!place) {
-                child.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            }
+            int w = whole ? inner : cell;
             int x = getPaddingLeft() + column * (cell + this.spacing);
-            if (place) {
+            if (layout) {
                 child.layout(x, y, x + w, y + child.getMeasuredHeight());
+            } else {
+                child.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
             }
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             column = whole ? columns : column + 1;

@@ -93,15 +93,12 @@ public final class Ui {
         }, content);
     }
 
+    /** A row of buttons at the end. */
     public static void row(e70 c, h60 content) {
         node(c, new no(2), Gravity.END, (node, value) -> {
-            ((LinearLayout) node).setGravity((Integer) value);
+            ((LinearLayout) node).setGravity(Gravity.END);
             return null;
         }, content);
-    }
-
-    public static void column(e70 c, h60 content) {
-        node(c, new no(1), 0, (node, value) -> null, content);
     }
 
     /** Shows a dialog (at the bottom when sheet) while this call stays in the composition. */

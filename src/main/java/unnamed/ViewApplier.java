@@ -34,8 +34,8 @@ public final class ViewApplier extends AbstractApplier<View> {
             views[i] = group.getChildAt(from + i);
         }
         group.removeViews(from, count);
-        for (int i = 0; i < count; i++) {
-            group.addView(views[i], dest + i);
+        for (View view : views) {
+            group.addView(view, dest++);
         }
     }
 

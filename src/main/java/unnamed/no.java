@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A node factory: 0 box, 1 column, 2 row, 3 text, 4 button, 5 text field, 6 grid, 7 card. */
+/** A node factory: 0 box, 2 row, 3 text, 4 button, 5 text field, 6 grid, 7 card. */
 public final class no implements d60 {
     public final int a;
 
@@ -20,7 +20,6 @@ public final class no implements d60 {
     public Object invoke(Object arg) {
         Context context = (Context) arg;
         switch (this.a) {
-            case 1:
             case 2:
             case 7:
                 LinearLayout layout = new LinearLayout(context);

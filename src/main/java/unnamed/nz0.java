@@ -9,14 +9,4 @@ public final class nz0 {
     public nz0(CompositionLocalMap map) {
         this.a = map;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof nz0 && ((nz0) other).a.equals(this.a);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.a.hashCode();
-    }
 }

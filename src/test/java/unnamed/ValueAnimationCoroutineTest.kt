@@ -1,8 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 
 /** Records the specs it is animated with; steps for real only when asked. */

@@ -27,13 +27,7 @@ class ViewUtilsTest {
             VectorPathSpec("a", 1, 9L),
             VectorGroupSpec(listOf(VectorPathSpec("b"), VectorPathSpec("c", strokeLineWidth = 3f)), "g", 45f),
             VectorGroupSpec(name = "e")))
-        val composition = Composition(object : AbstractApplier<Unit>(Unit) {
-            override fun insertTopDown(index: Int, instance: Unit) {}
-            override fun insertBottomUp(index: Int, instance: Unit) {}
-            override fun remove(index: Int, count: Int) {}
-            override fun move(from: Int, to: Int, count: Int) {}
-            override fun onClear() {}
-        }, Recomposer(EmptyCoroutineContext))
+        val composition = Composition(ViewApplier(FrameLayout(getApplication())), Recomposer(EmptyCoroutineContext))
         val compose = { image: VectorImage, density: Float ->
             lateinit var painter: VectorImagePainter
             val content = { c: Composer, _: Int ->

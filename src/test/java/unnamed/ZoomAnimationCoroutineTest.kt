@@ -1,8 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 
 class ZoomAnimationCoroutineTest {

@@ -15,45 +15,35 @@ object NativeBridge {
 
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 
-    private fun open(host: String, port: Int): Socket =
-        Socket().apply { connect(InetSocketAddress(host, port), 3000); soTimeout = 5000 }
-
-    /** Sends one request line; the host fingerprint comes back from an "OK <fp>" reply, else null. */
-    private fun exchange(socket: Socket, line: String): Pair<Writer, String?> {
-        val out = OutputStreamWriter(socket.getOutputStream(), Charsets.UTF_8)
-        out.write(line + "\n")
-        out.flush()
+    /** Opens a connection and sends one request; an "OK <fp>" reply gives the host's fingerprint, else null. */
+    private fun request(host: String, port: Int, line: String): Pair<Socket, String?> {
+        val socket = Socket()
+        socket.connect(InetSocketAddress(host, port), 3000)
+        socket.soTimeout = 5000
+        socket.getOutputStream().write("$line\n".toByteArray())
         val reply = BufferedReader(InputStreamReader(socket.getInputStream(), Charsets.UTF_8)).readLine()
-        val fp = if (reply != null && reply.startsWith("OK ")) reply.substring(3).trim() else null
-        return out to fp
+        return socket to reply?.takeIf { it.startsWith("OK ") }?.substring(3)?.trim()
     }
 
     fun nativeConnect(host: String, port: Int, width: Int, height: Int, fps: Int, clientFingerprint: String,
-                      pin: String?, profile: Int, hdrHevc: Boolean): Long {
-        var socket: Socket? = null
-        try {
-            socket = open(host, port)
-            val line = "CONNECT ${enc(clientFingerprint)} $width $height $fps $profile $hdrHevc" +
-                (if (pin != null) " " + enc(pin) else "")
-            val (out, hostFp) = exchange(socket, line)
-            if (hostFp == null) { socket.close(); return 0 }
-            // Nothing more is read from the host, so the timeout only guarded the handshake.
+                      pin: String?, profile: Int, hdrHevc: Boolean): Long = try {
+        val (socket, hostFp) = request(host, port, "CONNECT ${enc(clientFingerprint)} $width $height $fps $profile $hdrHevc ${enc(pin ?: "")}")
+        if (hostFp == null) {
+            socket.close()
+            0
+        } else {
             socket.soTimeout = 0
-            val handle = nextHandle.getAndIncrement()
-            sessions[handle] = Session(out, hostFp)
-            return handle
-        } catch (e: Exception) {
-            runCatching { socket?.close() }
-            return 0
+            nextHandle.getAndIncrement().also { sessions[it] = Session(OutputStreamWriter(socket.getOutputStream(), Charsets.UTF_8), hostFp) }
         }
+    } catch (e: IOException) {
+        0
     }
 
-    fun nativePair(host: String, port: Int, clientFingerprint: String, pin: String, deviceName: String): String =
-        try {
-            open(host, port).use { exchange(it, "PAIR ${enc(clientFingerprint)} ${enc(pin)} ${enc(deviceName)}").second ?: "" }
-        } catch (e: Exception) {
-            ""
-        }
+    fun nativePair(host: String, port: Int, clientFingerprint: String, pin: String, deviceName: String): String = try {
+        request(host, port, "PAIR ${enc(clientFingerprint)} ${enc(pin)} ${enc(deviceName)}").let { (socket, fp) -> socket.close(); fp ?: "" }
+    } catch (e: IOException) {
+        ""
+    }
 
     fun nativeHostFingerprint(handle: Long): String = sessions[handle]?.hostFp ?: ""
 
@@ -65,11 +55,9 @@ object NativeBridge {
         }
     }
 
-    fun nativeSendKey(handle: Long, keyCode: Int, down: Boolean, flags: Int) =
-        send(handle, "KEY $keyCode ${if (down) 1 else 0} $flags")
+    fun nativeSendKey(handle: Long, keyCode: Int, down: Boolean, flags: Int) = send(handle, "KEY $keyCode ${if (down) 1 else 0} $flags")
 
-    fun nativeSendGamepadButton(handle: Long, button: Int, down: Boolean) =
-        send(handle, "BUTTON $button ${if (down) 1 else 0}")
+    fun nativeSendGamepadButton(handle: Long, button: Int, down: Boolean) = send(handle, "BUTTON $button ${if (down) 1 else 0}")
 
     fun nativeSendGamepadAxis(handle: Long, axis: Int, value: Int) = send(handle, "AXIS $axis $value")
 }

@@ -3,7 +3,6 @@ package io.ralmevel.punktfunk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
@@ -41,7 +39,7 @@ public class DiscoveryTest {
     @Test
     public void multicastLockHeldWhileActivityLives() {
         WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
         Screen.idle();
         assertEquals(1, shadowOf(wifi).getActiveLockCount());
         controller.pause().stop().destroy();

@@ -1,5 +1,8 @@
 package io.ralmevel.punktfunk;
 
+import static android.view.InputDevice.SOURCE_GAMEPAD;
+import static android.view.InputDevice.SOURCE_KEYBOARD;
+import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 
 import android.view.InputDevice;
@@ -8,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import io.ralmevel.punktfunk.kit.StandInHost;
+import io.ralmevel.punktfunk.kit.security.KnownHost;
+import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -30,12 +35,11 @@ public class InputTest {
     }
 
     static MotionEvent stick(float... axisValues) {
-        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
-        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
+        PointerCoords[] coords = {new PointerCoords()};
         for (int i = 0; i < axisValues.length; i += 2) {
             coords[0].setAxisValue((int) axisValues[i], axisValues[i + 1]);
         }
-        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_JOYSTICK, 0);
+        return obtain(0, 0, ACTION_MOVE, 1, new PointerProperties[]{new PointerProperties()}, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_JOYSTICK, 0);
     }
 
     /** The host's lines after the connection line, once it has printed the last one expected. */
@@ -48,43 +52,41 @@ public class InputTest {
     @Test
     public void gamepadButtonsPressOncePerPress() throws Exception {
         MainActivity a = session();
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, InputDevice.SOURCE_GAMEPAD));
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 1, InputDevice.SOURCE_GAMEPAD));
-        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, InputDevice.SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 1, SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
         assertEquals("button 4096 down\nbutton 4096 up\n", events("button 4096 up"));
     }
 
     @Test
     public void keysGoAsVirtualKeyCodesAndSystemKeysStay() throws Exception {
         MainActivity a = session();
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_VOLUME_UP, 0, InputDevice.SOURCE_KEYBOARD));
-        assertFalse(a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_CAMERA, 0, InputDevice.SOURCE_KEYBOARD)));
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_A, 0, InputDevice.SOURCE_KEYBOARD));
-        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_A, 0, InputDevice.SOURCE_KEYBOARD));
+        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_VOLUME_UP, 0, SOURCE_KEYBOARD));
+        assertFalse(a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_CAMERA, 0, SOURCE_KEYBOARD)));
+        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_A, 0, SOURCE_KEYBOARD));
+        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_A, 0, SOURCE_KEYBOARD));
         assertEquals("key 65 down\nkey 65 up\n", events("key 65 up"));
     }
 
     @Test
     public void joystickMovesGoIntoPadState() throws Exception {
         MainActivity a = session();
-        assertTrue(a.dispatchGenericMotionEvent(stick(MotionEvent.AXIS_X, 1, MotionEvent.AXIS_Y, -1, MotionEvent.AXIS_BRAKE, 0.5f, MotionEvent.AXIS_HAT_X, -1)));
-        a.dispatchGenericMotionEvent(stick(MotionEvent.AXIS_HAT_X, 1));
+        assertTrue(a.dispatchGenericMotionEvent(stick(AXIS_X, 1, AXIS_Y, -1, AXIS_BRAKE, 0.5f, AXIS_HAT_X, -1)));
+        a.dispatchGenericMotionEvent(stick(AXIS_HAT_X, 1));
         assertEquals("axis 0 32767\naxis 1 32767\naxis 4 127\nbutton 4 down\naxis 0 0\naxis 1 0\naxis 4 0\nbutton 4 up\nbutton 8 down\n", events("button 8 down"));
     }
 
     @Test
-    public void withoutSessionHatMovesFocusAndAConfirms() throws Exception {
+    public void withoutSessionHatMovesFocusAndAConfirms() {
+        new KnownHostStore(Screen.start()).save(new KnownHost("127.0.0.1", 9, "Den", "ab", false));
         MainActivity a = Screen.start();
-        new io.ralmevel.punktfunk.kit.security.KnownHostStore(a).save(new io.ralmevel.punktfunk.kit.security.KnownHost("127.0.0.1", 9, "Den", "ab", false));
-        MainActivity b = Screen.start();
-        View edit = Screen.find(b, "[Edit]");
-        edit.setFocusableInTouchMode(true);
+        View edit = Screen.find(a, "[Edit]");
         assertTrue(edit.requestFocus());
-        b.dispatchGenericMotionEvent(stick(MotionEvent.AXIS_HAT_Y, 1));
+        a.dispatchGenericMotionEvent(stick(AXIS_HAT_Y, 1));
         assertFalse(edit.isFocused());
-        b.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, InputDevice.SOURCE_GAMEPAD));
-        b.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, InputDevice.SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
         Screen.idle();
-        assertNotNull(Screen.find(b, "Port:"));
+        assertNotNull(Screen.find(a, "Port:"));
     }
 }
