@@ -111,26 +111,23 @@ public final class ContentView extends FrameLayout {
         if (super.dispatchKeyEvent(event)) {
             return true;
         }
-        int code = event.getKeyCode();
-        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? FOCUS_DOWN
-                : code == KeyEvent.KEYCODE_DPAD_LEFT ? FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? FOCUS_RIGHT : 0;
+        // KEYCODE_DPAD_UP, DOWN, LEFT and RIGHT are 19 to 22.
+        int arrow = event.getKeyCode() - KeyEvent.KEYCODE_DPAD_UP;
         View focused = findFocus();
-        if (direction == 0 || focused == null || event.getAction() != KeyEvent.ACTION_DOWN) {
+        if (arrow < 0 || arrow > 3 || focused == null || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
+        int direction = new int[]{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}[arrow];
         View next = focused.focusSearch(direction);
         return next != null && next.requestFocus(direction);
     }
 
     /** Ends the composition and its recomposer. */
     public void dispose() {
-        if (this.composition != null) {
-            this.composition.dispose();
-            this.composition = null;
-        }
+        this.composition.dispose();
+        this.composition = null;
         if (this.job != null) {
             this.job.cancel(null);
-            this.job = null;
         }
     }
 }

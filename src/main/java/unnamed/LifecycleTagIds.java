@@ -1,7 +1,4 @@
 package unnamed;
 
-import io.ralmevel.punktfunk.R;
-
-public final class LifecycleTagIds {
-    public static final int view_tree_lifecycle_owner = R.id.view_tree_lifecycle_owner;
+public final class LifecycleTagIds extends ResourceIds {
 }

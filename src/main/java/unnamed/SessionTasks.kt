@@ -105,7 +105,7 @@ class lp(val context: Context, val lockState: um0, continuation: Continuation<*>
 }
 
 /** 3: loads or creates the client identity off the main thread; a failure goes to statusText. */
-class a7(val store: IdentityStore, val identity: mr0, val statusText: mr0, continuation: Continuation<*>?, val selector: Int) : h60 {
+class a7(val store: IdentityStore, val identity: mr0, val statusText: mr0, continuation: Continuation<*>?, selector: Int) : h60 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
         try {
             identity.value = withContext(Dispatchers.IO) { store.loadOrCreate() }

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-/** The text, button, text field, card, row, column and dialog that the screen's content uses. */
+/** The text, button, text field, card, row and dialog that the screen's content uses. */
 public final class Ui {
     public static int px(View view, float dp) {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);

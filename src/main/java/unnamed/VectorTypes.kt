@@ -25,12 +25,11 @@ class VectorPathSpec(
     val trimPathStart: Float = 0f, val trimPathEnd: Float = 1f, val trimPathOffset: Float = 0f,
 )
 
-/** A change invalidates up to the root, which tells its listener. */
+/** A change invalidates up to the root. */
 sealed class VectorNode {
     var parent: VectorGroupNode? = null
-    var onInvalidate: (() -> Unit)? = null
     fun invalidate() {
-        parent?.invalidate() ?: onInvalidate?.invoke()
+        parent?.invalidate()
     }
 }
 

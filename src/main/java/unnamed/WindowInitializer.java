@@ -10,7 +10,6 @@ public final class WindowInitializer implements Runnable {
     public final TaskRunner c;
     public final Activity d;
     public final View e;
-    public final int f;
 
     public WindowInitializer(WindowHost host, TaskRunner statusStyle, TaskRunner navigationStyle, Activity activity, View decor, int selector) {
         this.a = host;
@@ -18,7 +17,6 @@ public final class WindowInitializer implements Runnable {
         this.c = navigationStyle;
         this.d = activity;
         this.e = decor;
-        this.f = selector;
     }
 
     @Override

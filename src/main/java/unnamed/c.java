@@ -6,12 +6,10 @@ import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
 
 /** 11: discovery publishes its list into hosts while the effect lasts; disposing stops it. */
 public final class c implements d60 {
-    public final int a;
     public final HostDiscovery b;
     public final mr0 c;
 
     public c(int selector, HostDiscovery discovery, mr0 hosts) {
-        this.a = selector;
         this.b = discovery;
         this.c = hosts;
     }

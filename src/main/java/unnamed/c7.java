@@ -3,11 +3,9 @@ package unnamed;
 /** The cancel button of a prompt (3: trust, 2: edit): clears its state. */
 public final class c7 implements h60 {
     public final mr0 a;
-    public final int b;
 
     public c7(mr0 state, int selector) {
         this.a = state;
-        this.b = selector;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.content.Context;
 /** The Composer as the Java files call it: each member forwards to the runtime's Composer. */
 public final class e70 {
     public final Composer a;
-    /** The compound key hash, refreshed as groups start. */
+    /** The compound key hash, as the restart group started. */
     public long T;
     /** Whether the node started last is being inserted. */
     public boolean S;
@@ -55,7 +55,6 @@ public final class e70 {
 
     public final void W(int key) {
         this.a.startReplaceGroup(key);
-        this.T = this.a.getCompositeKeyHashCode();
     }
 
     /** Ends the current node when isNode, otherwise the current replace group. */

@@ -4,12 +4,10 @@ package unnamed;
 public final class hp implements h60 {
     public final mr0 a;
     public final mr0 b;
-    public final int c;
 
     public hp(mr0 connecting, mr0 showManual, int selector) {
         this.a = connecting;
         this.b = showManual;
-        this.c = selector;
     }
 
     @Override

@@ -5,13 +5,11 @@ public final class i1 implements h60 {
     public final mr0 a;
     public final mr0 b;
     public final mr0 c;
-    public final int d;
 
     public i1(mr0 pairCode, mr0 deviceName, mr0 pairError, int selector) {
         this.a = pairCode;
         this.b = deviceName;
         this.c = pairError;
-        this.d = selector;
     }
 
     @Override

@@ -40,14 +40,8 @@ public final class wo extends Connector implements d60 {
             scope.item(known.getAddress() + ":" + known.getPort(), false, (c, changed) -> {
                 Ui.card((e70) c, () -> {
                     // The saved host's discovered entry, if any, tells resolveTrust its current fingerprint.
-                    DiscoveredHost discovered = null;
-                    for (Object h : (List) this.d.getValue()) {
-                        DiscoveredHost host = (DiscoveredHost) h;
-                        if (host.getHost().equals(known.getAddress()) && host.getPort() == known.getPort()) {
-                            discovered = host;
-                        }
-                    }
-                    resolve(known.getAddress(), known.getPort(), discovered, null);
+                    Object discovered = ((List<?>) this.d.getValue()).stream().filter(h -> ((DiscoveredHost) h).getHost().equals(known.getAddress()) && ((DiscoveredHost) h).getPort() == known.getPort()).findFirst().orElse(null);
+                    resolve(known.getAddress(), known.getPort(), (DiscoveredHost) discovered, null);
                     return null;
                 }, (c2, changed2) -> {
                     e70 e = (e70) c2;

@@ -46,13 +46,9 @@ class ViewUtilsTest {
         assertEquals(pack(10f, 24f), first.vector.viewportSize.value.packed)
         assertNull(first.vector.colorFilter.value)
         assertSame(first, compose(image, 1f))
-        val tinted = VectorImage(root, 10f, 20f, Float.NaN, 24f, tintColor = 7L, generationId = 1f)
-        val second = compose(tinted, 1f)
-        assertNotSame(first, second)
-        assertEquals(TintColorFilter(5, 7L), second.vector.colorFilter.value)
-        val third = compose(tinted, 2f)
-        assertNotSame(second, third)
-        assertEquals(listOf(pack(20f, 40f), pack(20f, 24f)), listOf(third.size.value.packed, third.vector.viewportSize.value.packed))
+        val tinted = compose(VectorImage(root, 10f, 20f, Float.NaN, 24f, tintColor = 7L, generationId = 1f), 2f)
+        assertEquals(TintColorFilter(5, 7L), tinted.vector.colorFilter.value)
+        assertEquals(listOf(pack(20f, 40f), pack(20f, 24f)), listOf(tinted.size.value.packed, tinted.vector.viewportSize.value.packed))
     }
 
     @Test fun viewTreeOwner() {

@@ -1,10 +1,7 @@
-// Stand-in for a real streaming host, for running and testing the app without one: it pairs,
-// accepts sessions and prints the input events it gets; it streams nothing.
-//
-// Protocol: UTF-8 lines; tokens separated by one space; string fields URL-encoded.
-//   PAIR <clientFp> <pin> <deviceName>                      -> "OK <hostFp>" | "ERR wrong-pin", then closed
-//   CONNECT <clientFp> <w> <h> <fps> <profile> <hdr> [<pin>] -> "OK <hostFp>" | "ERR not-paired"
-//   then, on the same socket, no replies: KEY <code> <1|0> <flags> / BUTTON <bit> <1|0> / AXIS <n> <value>
+// Stand-in for a streaming host, to run and test the app without one: it pairs, accepts sessions and
+// prints the input events it gets; it streams nothing. Protocol: UTF-8 lines, string fields URL-encoded:
+//   PAIR <clientFp> <pin> <deviceName> / CONNECT <clientFp> <w> <h> <fps> <profile> <hdr> <pin>
+//   -> "OK <hostFp>" or "ERR refused"; then, after CONNECT: KEY <code> <1|0> <flags>, BUTTON <bit> <1|0>, AXIS <n> <value>
 package io.ralmevel.punktfunk.kit;
 
 import java.io.*;

@@ -83,6 +83,7 @@ public class ConnectTest {
         Screen.click(b, "[Pair again]");
         assertNotNull(Screen.find(b, "Pair with host"));
         Screen.click(b, "[Cancel]");
+        assertNull(Screen.find(b, "Pair with host"));
         Screen.click(b, "Gone");
         Screen.await(() -> Screen.find(b, "Connection failed — check host/port, PIN, and logcat") != null);
         assertEquals(1, Screen.nsd().getDiscoveryListeners(HostDiscovery.SERVICE_TYPE).size());

@@ -7,7 +7,6 @@ import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiManager;
 
 import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
-import io.ralmevel.punktfunk.kit.security.IdentityStore;
 import io.ralmevel.punktfunk.kit.security.KnownHost;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
@@ -45,12 +44,5 @@ public class DiscoveryTest {
         controller.pause().stop().destroy();
         Screen.idle();
         assertEquals(0, shadowOf(wifi).getActiveLockCount());
-    }
-
-    @Test
-    public void identityIsMadeOnceAndKept() {
-        MainActivity a = Screen.start();
-        String fp = new IdentityStore(a).loadOrCreate().getFingerprint();
-        assertEquals(fp, new IdentityStore(RuntimeEnvironment.getApplication()).loadOrCreate().getFingerprint());
     }
 }

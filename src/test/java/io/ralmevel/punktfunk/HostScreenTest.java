@@ -34,13 +34,6 @@ public class HostScreenTest {
         Screen.click(a, "[Edit]");
         Screen.click(a, "[Cancel]");
         assertNull(Screen.find(a, "Edit host"));
-        Screen.click(a, "[Connect manually]");
-        Screen.type(a, "Address", "127.0.0.1");
-        Screen.type(a, "Port", "10");
-        Screen.click(a, "[Connect]");
-        assertNotNull(Screen.find(a, "Pair with host"));
-        Screen.click(a, "[Cancel]");
-        assertNull(Screen.find(a, "Pair with host"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +46,10 @@ final class Screen {
             idle();
             Thread.sleep(20);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Each shown line: the screen's, then each dialog's. */
+    /** The texts shown on the screen, then in each dialog. */
     static List<TextView> views(MainActivity activity) {
         List<TextView> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -77,28 +76,17 @@ final class Screen {
     }
 
     static String dump(MainActivity activity) {
-        StringBuilder sb = new StringBuilder();
-        for (TextView view : views(activity)) {
-            sb.append(line(view)).append('\n');
-        }
-        return sb.toString();
+        return views(activity).stream().map(Screen::line).collect(Collectors.joining("\n"));
     }
 
     /** The last shown view whose line starts with text (a button's, "[Label"). */
     static TextView find(MainActivity activity, String text) {
-        TextView found = null;
-        for (TextView view : views(activity)) {
-            found = line(view).startsWith(text) ? view : found;
-        }
-        return found;
+        return views(activity).stream().filter(v -> line(v).startsWith(text)).reduce((a, b) -> b).orElse(null);
     }
 
     /** Clicks the button, or the card that holds the text. */
     static void click(MainActivity activity, String text) {
         View view = find(activity, text);
-        if (view == null) {
-            throw new AssertionError("No " + text + " in\n" + dump(activity));
-        }
         (view instanceof Button ? view : (View) view.getParent()).performClick();
         idle();
     }
