@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /** How long one animation frame waits. */
 const val FRAME_MILLIS = 16L
 
-/** Runs a slide's timeline from one end to the other, reporting the position on every frame. */
+/** Runs a slide's timeline, reporting the position on every frame. */
 class SlideDispatcher(private val onPosition: (Long) -> Unit) {
     suspend fun dispatch(from: Long, to: Long) {
         var position = from
@@ -55,7 +55,7 @@ open class ValueAnimatable(initial: Float) {
     }
 }
 
-/** An interaction that raises an elevation; entering and leaving it animate over these durations. */
+/** Entering and leaving an interaction animate over these durations. */
 sealed class InteractionEvent(val enterMillis: Long, val exitMillis: Long)
 class PressEvent(val timeMillis: Long) : InteractionEvent(15, 150)
 class HoverEvent : InteractionEvent(120, 120)

@@ -26,10 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-/**
- * Hosts a composition in the window: a Recomposer on the main looper, fed frames and snapshot
- * notifications there. It composes once attached, and ends when its lifecycle owner is destroyed.
- */
+/** Hosts a composition in the window on the main looper; it ends when its lifecycle owner is destroyed. */
 public final class ContentView extends FrameLayout {
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static Object writeObserver;
@@ -105,7 +102,7 @@ public final class ContentView extends FrameLayout {
         }, true).a);
     }
 
-    /** Arrow keys that no view takes move focus among the content's views, as a composition's host does. */
+    /** Arrow keys that no view takes move focus, as a composition's host does. */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (super.dispatchKeyEvent(event)) {

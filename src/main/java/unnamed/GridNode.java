@@ -24,7 +24,6 @@ public final class GridNode extends ViewGroup {
         place(r - l, true);
     }
 
-    /** Measures, or lays out, the children row by row; returns the height used. */
     private int place(int width, boolean layout) {
         int inner = width - getPaddingLeft() - getPaddingRight();
         int columns = Math.max(1, (inner + this.spacing) / (this.minCell + this.spacing));

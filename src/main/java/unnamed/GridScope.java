@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What grid content adds: items, each with its key, whether it takes a whole line, and its content. */
+/** Grid items: key, whether it takes a whole line, content. */
 public final class GridScope {
     public final List<Object[]> items = new ArrayList<>();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
-/** A hidden view on the decor view that styles the window again when the configuration changes. */
+/** Styles the window again when the configuration changes. */
 public final class HostView extends View {
     public final Runnable a;
 

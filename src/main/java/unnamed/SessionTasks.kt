@@ -29,7 +29,6 @@ object BackgroundDispatcher {
     @JvmField val instance = Dispatchers.IO
 }
 
-/** Runs a suspend block from Java, handed the continuation that launch gives it. */
 @Suppress("UNCHECKED_CAST")
 private fun start(continuation: Any?, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
@@ -43,7 +42,7 @@ class ConnectTask(
         NativeBridge.nativeConnect(host, port, width, height, fps, identity.fingerprint, pin, profile, hdrHevc)
 }
 
-/** The first connected gamepad, and the product ids of the controllers with a profile of their own. */
+/** The first connected gamepad, and the product ids with a profile of their own. */
 object ControllerDetector {
     val sonyPrimaryProducts = setOf(0x0CE6, 0x0DF2)
     val sonySecondaryProducts = setOf(0x05C4, 0x09CC, 0x0BA0)

@@ -52,7 +52,6 @@ class TimeoutJob(val timeMillis: Long, val continuation: Continuation<Any?>) :
     override val context get() = jobContext
     override val coroutineContext get() = jobContext
 
-    // Whichever of makeCompletingOnce and the job's end comes second hands the state on.
     private val decided = AtomicBoolean()
     private var result: Any? = null
     private var cause: Throwable? = null

@@ -25,7 +25,6 @@ public final class Ui {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
     }
 
-    /** Emits one node: created or reused, updated with value through setter, then its children. */
     public static void node(e70 c, no factory, Object value, h60 setter, h60 children) {
         c.Z();
         if (c.S) {
@@ -57,7 +56,7 @@ public final class Ui {
         }, null);
     }
 
-    /** A text field bound to state: typing writes the state, and a new state value is shown. */
+    /** A text field bound to state. */
     public static void field(e70 c, String label, mr0 state) {
         node(c, new no(5), Arrays.asList(label, state, state.getValue()), (node, value) -> {
             EditText view = (EditText) node;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 final class ViewTags {
-    /** The first tag of that type under id on the view or up its parents. */
     static Object find(View view, int id, Class<?> type) {
         Object current = view;
         while (current instanceof View) {

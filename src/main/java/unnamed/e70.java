@@ -57,7 +57,6 @@ public final class e70 {
         this.a.startReplaceGroup(key);
     }
 
-    /** Ends the current node when isNode, otherwise the current replace group. */
     public final void p(boolean isNode) {
         if (isNode) {
             this.a.endNode();
@@ -70,7 +69,7 @@ public final class e70 {
         this.a.skipToGroupEnd();
     }
 
-    /** Ends the restart group; the returned scope's block d, set by the caller, is what recomposes it. */
+    /** The returned scope's block d, set by the caller, recomposes the group. */
     public final i41 r() {
         ScopeUpdateScope scope = this.a.endRestartGroup();
         if (scope == null) {

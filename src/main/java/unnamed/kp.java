@@ -7,7 +7,7 @@ import io.ralmevel.punktfunk.kit.security.ClientIdentity;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 import io.ralmevel.punktfunk.models.PendingTrust;
 
-/** The pairing prompt's confirm button: pairs with the PIN and device name, then saves the host as paired and connects. */
+/** The pairing prompt's confirm button. */
 public final class kp extends Connector implements h60 {
     public final mr0 a;
     public final mr0 b;

@@ -19,7 +19,6 @@ public final class om implements h60, i60 {
         this.a = lambda;
     }
 
-    /** The runtime calls the adapter with its Composer; the block gets it as e70. */
     static Object adapt(Object block) {
         if (block instanceof i60) {
             return (Function3<Object, Composer, Integer, Object>) (scope, c, changed) -> ((i60) block).f(scope, new e70(c), changed);

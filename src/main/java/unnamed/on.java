@@ -27,7 +27,7 @@ public final class on implements h60 {
                 view.requestLayout();
                 break;
             default:
-                // A FrameLayout places its children top-start by itself and reads no locals or key.
+                // A FrameLayout needs none of these.
                 break;
         }
         return null;

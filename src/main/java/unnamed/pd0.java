@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class pd0 {
-    /** rememberCoroutineScope: the caller remembers the scope, which ends when it is forgotten. */
+    /** rememberCoroutineScope */
     public static js p(e70 composer) {
         return new js(composer.a.getApplyCoroutineContext());
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
 public final class up1 {
-    /**
-     * rememberSaveable. The window provides no saved-state registry, so the value is remembered
-     * for the composition's life and the saver has nothing to write to.
-     */
+    /** rememberSaveable; with no saved-state registry here, remember. */
     public static um0 B(ah1 saver, d60 init, e70 composer, int flags) {
         Object value = composer.L();
         if (value == wn.a) {

@@ -9,10 +9,7 @@ import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
 import java.util.List;
 
-/**
- * The grid's content: the status line, the saved hosts (a click connects through resolveTrust, Edit
- * edits the name), the discovered hosts not yet saved, and a searching line while none is found.
- */
+/** The grid's content: the status line, the saved hosts, the discovered hosts not yet saved, or a searching line. */
 public final class wo extends Connector implements d60 {
     public final List a;
     public final mr0 b;
@@ -39,7 +36,6 @@ public final class wo extends Connector implements d60 {
             KnownHost known = (KnownHost) obj;
             scope.item(known.getAddress() + ":" + known.getPort(), false, (c, changed) -> {
                 Ui.card((e70) c, () -> {
-                    // The saved host's discovered entry, if any, tells resolveTrust its current fingerprint.
                     Object discovered = ((List<?>) this.d.getValue()).stream().filter(h -> ((DiscoveredHost) h).getHost().equals(known.getAddress()) && ((DiscoveredHost) h).getPort() == known.getPort()).findFirst().orElse(null);
                     resolve(known.getAddress(), known.getPort(), (DiscoveredHost) discovered, null);
                     return null;

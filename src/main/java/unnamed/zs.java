@@ -18,12 +18,11 @@ public final class zs implements h60 {
         return null;
     }
 
-    /** The content is always visible here: it runs the enter transition when it first shows. */
+    /** Always visible here: the enter transition runs as the node is inserted. */
     public static void b(z10 modifier, r00 enter, e10 exit, String label, om content, e70 composer, int flags) {
         Ui.node(composer, on.b, modifier, (node, value) -> {
             android.view.View view = (android.view.View) node;
             ((hp0) value).a(view);
-            // The modifier never changes, so this runs once, as the node is inserted.
             enter.a(view);
             return null;
         }, content);

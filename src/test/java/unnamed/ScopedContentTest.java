@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.FrameLayout;
 
-import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.CompositionKt;
 import androidx.compose.runtime.Recomposer;
 
@@ -30,11 +29,11 @@ public class ScopedContentTest {
         ScopedContent.addEntry(target, (s, c) -> shown.add(s), phrase, () -> true, 0);
         ScopedContent.addEntry(target, (s, c) -> shown.add("hidden"), null, () -> false, 8);
         wq scope = new wq(null);
-        Composition composition = CompositionKt.Composition(new ViewApplier(new FrameLayout(RuntimeEnvironment.getApplication())), new Recomposer(EmptyCoroutineContext.INSTANCE));
-        composition.setContent((Function2) new om(2, (h60) (c, changed) -> {
-            target.renderEntries(scope, (e70) c, 0);
-            return null;
-        }, true).a);
+        CompositionKt.Composition(new ViewApplier(new FrameLayout(RuntimeEnvironment.getApplication())), new Recomposer(EmptyCoroutineContext.INSTANCE))
+                .setContent((Function2) new om(2, (h60) (c, changed) -> {
+                    target.renderEntries(scope, (e70) c, 0);
+                    return null;
+                }, true).a);
         assertEquals(List.of("a", "phrase", scope), shown);
     }
 }

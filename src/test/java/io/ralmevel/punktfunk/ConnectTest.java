@@ -43,8 +43,7 @@ public class ConnectTest {
         Screen.type(a, "PIN", "1234");
         Screen.click(a, "[Pair]");
         Screen.await(() -> a.nativeHandle != 0);
-        assertTrue(this.out.toString().contains("paired \"" + android.os.Build.MODEL + "\""));
-        assertTrue(this.out.toString().contains("connected"));
+        assertTrue(this.out.toString().matches("(?s).*paired \"" + android.os.Build.MODEL + "\".*connected .*"));
         MainActivity b = Screen.start();
         Screen.click(b, "Den");
         assertNull(Screen.find(b, "Pair with host"));
@@ -57,8 +56,8 @@ public class ConnectTest {
 
     @Test
     public void trustsLanHostWithDetectedProfile() throws Exception {
-        InputDevice pad = InputDeviceBuilder.newBuilder().setId(5).setVendorId(0x054C).setProductId(0x0CE6).setSources(InputDevice.SOURCE_GAMEPAD).build();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(pad);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(
+                InputDeviceBuilder.newBuilder().setId(5).setVendorId(0x054C).setProductId(0x0CE6).setSources(InputDevice.SOURCE_GAMEPAD).build());
         StandInHost host = new StandInHost(0, null, new PrintStream(this.out, true));
         int port = host.start();
         MainActivity a = Screen.connected(host, port);

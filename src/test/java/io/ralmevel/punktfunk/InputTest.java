@@ -2,13 +2,16 @@ package io.ralmevel.punktfunk;
 
 import static android.view.InputDevice.SOURCE_GAMEPAD;
 import static android.view.InputDevice.SOURCE_KEYBOARD;
+import static android.view.KeyEvent.KEYCODE_A;
+import static android.view.KeyEvent.KEYCODE_BUTTON_A;
+import static android.view.KeyEvent.KEYCODE_CAMERA;
+import static android.view.KeyEvent.KEYCODE_VOLUME_UP;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 
 import io.ralmevel.punktfunk.kit.StandInHost;
 import io.ralmevel.punktfunk.kit.security.KnownHost;
@@ -42,7 +45,7 @@ public class InputTest {
         return obtain(0, 0, ACTION_MOVE, 1, new PointerProperties[]{new PointerProperties()}, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_JOYSTICK, 0);
     }
 
-    /** The host's lines after the connection line, once it has printed the last one expected. */
+    /** The host's lines after the connection line, once it printed the last one expected. */
     String events(String last) throws InterruptedException {
         Screen.await(() -> this.out.toString().contains(last));
         String all = this.out.toString();
@@ -52,19 +55,19 @@ public class InputTest {
     @Test
     public void gamepadButtonsPressOncePerPress() throws Exception {
         MainActivity a = session();
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 1, SOURCE_GAMEPAD));
-        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
+        for (int[] e : new int[][]{{0, 0}, {0, 1}, {1, 0}}) {
+            a.dispatchKeyEvent(key(e[0], KEYCODE_BUTTON_A, e[1], SOURCE_GAMEPAD));
+        }
         assertEquals("button 4096 down\nbutton 4096 up\n", events("button 4096 up"));
     }
 
     @Test
     public void keysGoAsVirtualKeyCodesAndSystemKeysStay() throws Exception {
         MainActivity a = session();
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_VOLUME_UP, 0, SOURCE_KEYBOARD));
-        assertFalse(a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_CAMERA, 0, SOURCE_KEYBOARD)));
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_A, 0, SOURCE_KEYBOARD));
-        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_A, 0, SOURCE_KEYBOARD));
+        a.dispatchKeyEvent(key(0, KEYCODE_VOLUME_UP, 0, SOURCE_KEYBOARD));
+        assertFalse(a.dispatchKeyEvent(key(0, KEYCODE_CAMERA, 0, SOURCE_KEYBOARD)));
+        a.dispatchKeyEvent(key(0, KEYCODE_A, 0, SOURCE_KEYBOARD));
+        a.dispatchKeyEvent(key(1, KEYCODE_A, 0, SOURCE_KEYBOARD));
         assertEquals("key 65 down\nkey 65 up\n", events("key 65 up"));
     }
 
@@ -80,12 +83,12 @@ public class InputTest {
     public void withoutSessionHatMovesFocusAndAConfirms() {
         new KnownHostStore(Screen.start()).save(new KnownHost("127.0.0.1", 9, "Den", "ab", false));
         MainActivity a = Screen.start();
-        View edit = Screen.find(a, "[Edit]");
+        var edit = Screen.find(a, "[Edit]");
         assertTrue(edit.requestFocus());
         a.dispatchGenericMotionEvent(stick(AXIS_HAT_Y, 1));
         assertFalse(edit.isFocused());
-        a.dispatchKeyEvent(key(0, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
-        a.dispatchKeyEvent(key(1, KeyEvent.KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(0, KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
+        a.dispatchKeyEvent(key(1, KEYCODE_BUTTON_A, 0, SOURCE_GAMEPAD));
         Screen.idle();
         assertNotNull(Screen.find(a, "Port:"));
     }

@@ -15,7 +15,34 @@ class RecordingAnimatable(initial: Float, private val step: Boolean = false) : V
     }
 }
 
-class ValueAnimationCoroutineTest {
+class AnimationCoroutinesTest {
+    @Test fun slidesForwardAndBack() = runBlocking {
+        val seen = mutableListOf<Long>()
+        val controller = SlideController(SlideDispatcher { seen += it })
+        SlideCoroutine.performSlide(false, controller, 40)
+        assertEquals(listOf(0L, 16, 32, 40), seen)
+        seen.clear()
+        SlideCoroutine.performSlide(true, controller, 40)
+        assertEquals(listOf(40L, 24, 8, 0), seen)
+    }
+
+    @Test fun animatesChosenAnimatable() = runBlocking<Unit> {
+        val spec = AnimSpec(48)
+        val primary = RecordingAnimatable(0f, step = true)
+        val secondary = RecordingAnimatable(0f, step = true)
+        val start = System.nanoTime()
+        ZoomAnimationCoroutine.performZoomAnimation(ZoomState(primary, secondary, false, spec), 2f, 0)
+        assertTrue(System.nanoTime() - start >= 48_000_000)
+        assertEquals(listOf(spec), primary.specs)
+        assertEquals(2f, primary.current)
+        ZoomAnimationCoroutine.performZoomAnimation(ZoomState(primary, secondary, true, spec), 3f, 1)
+        assertEquals(listOf(AnimationSpecs.alternateSpec), secondary.specs)
+        assertEquals(3f, secondary.current)
+        ZoomAnimationCoroutine.performZoomAnimation(ZoomState(primary, null, false, spec), 5f, 1)
+        assertEquals(1, primary.specs.size)
+        assertEquals(2f, primary.current)
+    }
+
     private fun run(from: Float, to: Float, spring: Boolean, values: Any?, index: Int) =
         RecordingAnimatable(from).also {
             runBlocking { ValueAnimationCoroutine.performValueAnimation(it, to, spring, values, PressEvent(0), index) }
