@@ -32,6 +32,7 @@ public class HostScreenTest {
         new KnownHostStore(a).save(new KnownHost("127.0.0.1", 9, "Den", "ab", false));
         a = Screen.start();
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, a.getWindow().getAttributes().layoutInDisplayCutoutMode);
+        assertSame(a, unnamed.ViewUtils.findViewTreeOwner(a.getWindow().getDecorView()));
         Screen.click(a, "[Connect manually]");
         assertNotNull(Screen.find(a, "Port:"));
         ShadowDialog.getLatestDialog().cancel();
