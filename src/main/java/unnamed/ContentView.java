@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-/** Hosts a composition in the window on the main looper; it ends when its lifecycle owner is destroyed. */
+/** Hosts a composition in the window on the main looper until its lifecycle owner is destroyed. */
 public final class ContentView extends FrameLayout {
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static Object writeObserver;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** A vertical grid: as many columns of at least minCell px as fit; a child tagged TRUE takes a whole line. */
+/** A vertical grid of as many minCell-px columns as fit; a child tagged TRUE takes a whole line. */
 public final class GridNode extends ViewGroup {
     public int minCell = 1;
     public int spacing;

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.ralmevel.punktfunk.kit.NativeBridge;
 
-/** The session's gamepad: the axis values sent last, and the hat directions (-1, 0, 1) that MainActivity last pressed. */
+/** The session's gamepad: axis values last sent, hat directions (-1, 0, 1) last pressed. */
 public final class PadState {
     public final long handle;
     public int hatX;

@@ -65,7 +65,7 @@ class tp(
         discovery, width, height, fps, identity, connecting, statusText) { onSessionStart.invoke(it) }
 }
 
-/** Pairs with the PIN and device name; on success saves the host as paired and connects with the PIN. */
+/** Pairs with the PIN and device name; on success saves the host as paired and connects. */
 class PairTask(
     val trustConnect: tp, val pin: String, val deviceName: String, val pairing: mr0, val pairError: mr0, val knownList: mr0, val pendingTrust: mr0,
 ) : h60 {

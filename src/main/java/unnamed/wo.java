@@ -9,7 +9,7 @@ import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
 import java.util.List;
 
-/** The grid's content: the status line, the saved hosts, the discovered hosts not yet saved, or a searching line. */
+/** The grid's content: status line, saved hosts, unsaved discovered hosts, or a searching line. */
 public final class wo extends Connector implements d60 {
     public final List a;
     public final mr0 b;

@@ -15,7 +15,7 @@ object NativeBridge {
 
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 
-    /** Opens a connection and sends one request; an "OK <fp>" reply gives the host's fingerprint, else null. */
+    /** Sends one request; an "OK <fp>" reply gives the host's fingerprint, else null. */
     private fun request(host: String, port: Int, line: String): Pair<Socket, String?> {
         val socket = Socket()
         socket.connect(InetSocketAddress(host, port), 3000)

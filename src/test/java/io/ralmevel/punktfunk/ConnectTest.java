@@ -38,14 +38,14 @@ public class ConnectTest {
         MainActivity a = Screen.start();
         manual(a, "127.0.0.1", "" + port);
         Screen.type(a, "PIN", "0000");
-        Screen.click(a, "[Pair]");
+        Screen.connect(a, "[Pair]");
         Screen.await(() -> Screen.find(a, "Pairing failed") != null);
         Screen.type(a, "PIN", "1234");
         Screen.click(a, "[Pair]");
         Screen.await(() -> a.nativeHandle != 0);
         assertTrue(this.out.toString().matches("(?s).*paired \"" + android.os.Build.MODEL + "\".*connected .*"));
         MainActivity b = Screen.start();
-        Screen.click(b, "Den");
+        Screen.connect(b, "Den");
         assertNull(Screen.find(b, "Pair with host"));
         Screen.await(() -> b.nativeHandle != 0);
         Screen.click(b, "[Edit]");
@@ -83,7 +83,7 @@ public class ConnectTest {
         assertNotNull(Screen.find(b, "Pair with host"));
         Screen.click(b, "[Cancel]");
         assertNull(Screen.find(b, "Pair with host"));
-        Screen.click(b, "Gone");
+        Screen.connect(b, "Gone");
         Screen.await(() -> Screen.find(b, "Connection failed — check host/port, PIN, and logcat") != null);
         assertEquals(1, Screen.nsd().getDiscoveryListeners(HostDiscovery.SERVICE_TYPE).size());
     }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNsdManager;
 
-/** Drives the app as a person would: what the screen and its dialogs show, clicks, typing, the LAN. */
+/** Drives the app as a person would: reads the screen and dialogs, clicks, types. */
 final class Screen {
     static void idle() {
         for (int i = 0; i < 5; i++) {
@@ -87,8 +87,20 @@ final class Screen {
     /** Clicks the button, or the card that holds the text. */
     static void click(MainActivity activity, String text) {
         View view = find(activity, text);
-        (view instanceof Button ? view : (View) view.getParent()).performClick();
+        if (view.isEnabled()) {
+            (view instanceof Button ? view : (View) view.getParent()).performClick();
+        }
         idle();
+    }
+
+    /** Clicks the texts in turn, again while the screen says the identity is still loading. */
+    static void connect(MainActivity activity, String... texts) throws InterruptedException {
+        for (int i = 0; i == 0 || i < 250 && find(activity, "Identity not ready") != null; i++) {
+            Thread.sleep(20);
+            for (String text : texts) {
+                click(activity, text);
+            }
+        }
     }
 
     static void type(MainActivity activity, String hint, String value) {
@@ -118,8 +130,7 @@ final class Screen {
     static MainActivity connected(StandInHost host, int port) throws Exception {
         MainActivity activity = start();
         announce("Attic", port, host.fingerprint(), false);
-        click(activity, "Attic");
-        click(activity, "[Trust & connect]");
+        connect(activity, "Attic", "[Trust & connect]");
         await(() -> activity.nativeHandle != 0);
         return activity;
     }

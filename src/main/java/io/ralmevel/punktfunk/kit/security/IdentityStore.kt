@@ -8,7 +8,7 @@ import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
 
-/** The client's key pair; hosts know the client by [fingerprint], the SHA-256 of its public key. */
+/** The client's key pair; hosts know it by [fingerprint], its public key's SHA-256. */
 class ClientIdentity(val keyPair: KeyPair) {
     val fingerprint: String = MessageDigest.getInstance("SHA-256").digest(keyPair.public.encoded).joinToString("") { "%02x".format(it) }
 }
