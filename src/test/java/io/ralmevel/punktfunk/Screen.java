@@ -42,11 +42,13 @@ final class Screen {
 
     /** Idles the main looper until the condition holds, for work on other threads. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !met; i++) {
             idle();
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+        org.junit.Assert.assertTrue("timed out", met);
     }
 
     /** The texts shown on the screen, then in each dialog. */
@@ -95,12 +97,12 @@ final class Screen {
 
     /** Clicks the texts in turn, again while the screen says the identity is still loading. */
     static void connect(MainActivity activity, String... texts) throws InterruptedException {
-        for (int i = 0; i == 0 || i < 250 && find(activity, "Identity not ready") != null; i++) {
-            Thread.sleep(20);
+        await(() -> {
             for (String text : texts) {
                 click(activity, text);
             }
-        }
+            return find(activity, "Identity not ready") == null;
+        });
     }
 
     static void type(MainActivity activity, String hint, String value) {
