@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import io.ralmevel.punktfunk.kit.NativeBridge
 import io.ralmevel.punktfunk.kit.discovery.HostDiscovery
 import io.ralmevel.punktfunk.kit.security.ClientIdentity
 import io.ralmevel.punktfunk.kit.security.KnownHost
 import io.ralmevel.punktfunk.kit.security.KnownHostStore
+import kotlinx.coroutines.Dispatchers
 
 object ConnectHostCoroutine {
     suspend fun performConnectHost(
@@ -21,8 +23,8 @@ object ConnectHostCoroutine {
             videoHeight: Int,
             videoFps: Int,
             clientIdentity: ClientIdentity,
-            connecting: MutableValue,
-            errorMessage: MutableValue,
+            connecting: MutableState<Any?>,
+            errorMessage: MutableState<Any?>,
             onConnected: HandleCallback,
         ) {
         // context.display throws on contexts not tied to a display. Failure here only means HDR
@@ -51,7 +53,7 @@ object ConnectHostCoroutine {
                 config.controllerProfile
             }
         // Connects on the background dispatcher. The returned handle is 0 on failure.
-        val connHandle = (CoroutineSupport.runWithContext(BackgroundDispatcher.instance,  ConnectTask(
+        val connHandle = (CoroutineSupport.runWithContext(Dispatchers.IO,  ConnectTask(
             host,
             port,
             videoWidth,

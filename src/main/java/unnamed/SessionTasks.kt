@@ -18,15 +18,10 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 typealias ConnectionConfig = mc1
-typealias MutableValue = mr0
 
 /** Gets the started session's handle. */
 fun interface HandleCallback {
     fun accept(handle: Long)
-}
-
-object BackgroundDispatcher {
-    @JvmField val instance = Dispatchers.IO
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -11,9 +11,6 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.*
 
-/** Compiled: (receiver, continuation) -> result or COROUTINE_SUSPENDED. */
-typealias TwoArgFunction = suspend CoroutineScope.() -> Any?
-
 /** A block that is its own state machine, run up to its first suspension by invoking it. */
 interface ContinuationBase {
     operator fun invoke(receiver: Any?, completion: Any?): Any?
@@ -39,7 +36,7 @@ object CoroutineHelpers {
 
     fun delayOf(context: CoroutineContext) = context[ContinuationInterceptor] as? Delay ?: fallback
 
-    fun startUndispatched(block: TwoArgFunction, receiver: CoroutineScope, completion: Continuation<Any?>) =
+    fun startUndispatched(block: suspend CoroutineScope.() -> Any?, receiver: CoroutineScope, completion: Continuation<Any?>) =
         block.startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 

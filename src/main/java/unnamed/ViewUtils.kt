@@ -4,6 +4,8 @@ package unnamed
 
 import android.graphics.Path
 import android.view.View
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
 import org.xmlpull.v1.XmlPullParser
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -129,7 +131,7 @@ fun isPointInBounds(state: HandleState, isStartHandle: Boolean): Boolean {
  * Rebuilds the painter on first composition or when the generation or density changes. Otherwise
  * the remembered painter is returned.
  */
-fun rememberVectorPainter(image: VectorImage, composer: ComposerHandle): VectorImagePainter {
+fun rememberVectorPainter(image: VectorImage, composer: Composer): VectorImagePainter {
     val densityInfo = composer.consume(LocalValues.density) as DensityInfo
     val generation = image.generationId
     // Generation bits go in the high 32 and density bits in the low 32, so one changed() call
@@ -138,7 +140,7 @@ fun rememberVectorPainter(image: VectorImage, composer: ComposerHandle): VectorI
     val changed = composer.changed(key)
     var remembered = composer.rememberedValue()
 
-    if (changed || remembered === ComposerMarkers.EMPTY) {
+    if (changed || remembered === Composer.Empty) {
         val root = VectorGroupNode()
         addChildren(root, image.root)
         val widthPx = densityInfo.toPx(image.defaultWidth)
@@ -182,7 +184,7 @@ fun rememberVectorPainter(image: VectorImage, composer: ComposerHandle): VectorI
  */
 fun runCoroutineBlocking(
     job: TimeoutJob,
-    block: TwoArgFunction
+    block: suspend CoroutineScope.() -> Any?
 ): Any? {
     // The timeout is armed before the block runs, so it also covers a block that never returns.
     val handle = CoroutineHelpers.delayOf(job.continuation.context)
@@ -234,7 +236,7 @@ fun runCoroutineBlocking(
 
 suspend fun withTimeoutOrNull(
     timeMillis: Long,
-    block: TwoArgFunction
+    block: suspend CoroutineScope.() -> Any?
 ): Any? {
     // A zero or negative timeout returns null without running block.
     if (timeMillis <= 0L) {
