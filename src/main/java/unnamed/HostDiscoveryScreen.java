@@ -12,8 +12,13 @@ import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 import io.ralmevel.punktfunk.models.PendingTrust;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public abstract class HostDiscoveryScreen {
     /**
@@ -69,21 +74,21 @@ public abstract class HostDiscoveryScreen {
                 composer.g0(statusTextSlot);
             }
             final mr0 statusText = (mr0) statusTextSlot;
-            rp1 displayDefaults = nc1.a(context);
+            Triple<Integer, Integer, Integer> displayDefaults = nc1.a(context);
             // non-positive values in the session config fall back to the display defaults
             int width = sessionConfig.a;
             // A config of 0 x 720 at 60 takes only the width from displayDefaults and keeps 720
             // and 60.
             if (width <= 0) {
-                width = displayDefaults.d.intValue();
+                width = displayDefaults.getFirst().intValue();
             }
             int height = sessionConfig.b;
             if (height <= 0) {
-                height = displayDefaults.e.intValue();
+                height = displayDefaults.getSecond().intValue();
             }
             int fps = sessionConfig.c;
             if (fps <= 0) {
-                fps = ((Number) displayDefaults.f).intValue();
+                fps = displayDefaults.getThird().intValue();
             }
             Object discoverySlot = composer.L();
             if (discoverySlot == empty) {
@@ -93,7 +98,7 @@ public abstract class HostDiscoveryScreen {
             final HostDiscovery discovery = (HostDiscovery) discoverySlot;
             Object hostsSlot = composer.L();
             if (hostsSlot == empty) {
-                hostsSlot = rq.M(b00.d);
+                hostsSlot = rq.M(Collections.emptyList());
                 composer.g0(hostsSlot);
             }
             final mr0 hosts = (mr0) hostsSlot;
@@ -111,7 +116,7 @@ public abstract class HostDiscoveryScreen {
                 composer.g0(lockEffectSlot);
             }
             h60 lockEffect = (h60) lockEffectSlot;
-            oq1 unit = oq1.a;
+            Unit unit = Unit.INSTANCE;
             pd0.f(lockEffect, composer, unit);
             // The discovery effect is rebuilt only when the discovery instance changes. That
             // instance is created once, so in practice the effect is set up once.
@@ -224,7 +229,7 @@ public abstract class HostDiscoveryScreen {
             fn1.c(composer, on.g);
             fn1.e(on.c, composer, materialized);
             b80 columns = new b80();
-            if (jw.a(160.0F, 0.0F) <= 0) {
+            if (Float.compare(160.0F, 0.0F) <= 0) {
                 ob0.a("Provided min size should be larger than zero.");
             }
             qx0 contentPadding = new qx0(16.0F, 16.0F, 16.0F, 16.0F);
@@ -404,7 +409,7 @@ public abstract class HostDiscoveryScreen {
             } else {
                 String lanName = null;
                 if (advertisedName != null) {
-                    String trimmed = rg1.n0(advertisedName).toString();
+                    String trimmed = StringsKt.trim(advertisedName).toString();
                     if (trimmed != null && trimmed.length() > 0) {
                         lanName = trimmed;
                     }

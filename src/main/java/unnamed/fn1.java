@@ -16,6 +16,6 @@ public final class fn1 {
 
     /** Runs the setter on the current node on every pass. */
     public static void c(e70 composer, h60 setter) {
-        composer.a.apply(oq1.a, (Function2) setter);
+        composer.a.apply(kotlin.Unit.INSTANCE, (Function2) setter);
     }
 }

@@ -5,11 +5,13 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import kotlin.Triple;
+
 public final class nc1 {
     /** The display's width and height in pixels and its refresh rate. */
-    public static rp1 a(Context context) {
+    public static Triple<Integer, Integer, Integer> a(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Display display = context.getSystemService(WindowManager.class).getDefaultDisplay();
-        return new rp1(metrics.widthPixels, metrics.heightPixels, Math.round(display.getRefreshRate()));
+        return new Triple<>(metrics.widthPixels, metrics.heightPixels, Math.round(display.getRefreshRate()));
     }
 }
