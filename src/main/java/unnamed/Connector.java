@@ -17,12 +17,12 @@ public abstract class Connector {
     final mr0 statusText;
     final mr0 connecting;
     final mr0 pendingTrust;
-    final mc1 config;
+    final ConnectionConfig config;
     final Context context;
     final HostDiscovery discovery;
     final KnownHostStore knownHosts;
 
-    Connector(int width, int height, int fps, js scope, d60 onSessionStart, mr0 identity, mr0 statusText, mr0 connecting, mr0 pendingTrust, mc1 config, Context context, HostDiscovery discovery, KnownHostStore knownHosts) {
+    Connector(int width, int height, int fps, js scope, d60 onSessionStart, mr0 identity, mr0 statusText, mr0 connecting, mr0 pendingTrust, ConnectionConfig config, Context context, HostDiscovery discovery, KnownHostStore knownHosts) {
         this.width = width;
         this.height = height;
         this.fps = fps;

@@ -3,7 +3,7 @@ package unnamed;
 import io.ralmevel.punktfunk.MainActivity;
 
 public final class ContentDefaults {
-    public static final mc1 config = new mc1(0, 0, 0, 0);
+    public static final ConnectionConfig config = new ConnectionConfig(0, 0, 0, 0);
 
     /** The host screen; a started session's handle goes to the activity. */
     public static final ContentFunction content = (composer, changed) -> {

@@ -26,7 +26,7 @@ public abstract class HostDiscoveryScreen {
      * while showManual is true, content for the current pendingTrust kind, and content for the
      * host in editingHost.
      */
-    public static final void HostScreen(final mc1 sessionConfig, final d60 onSessionStart, e70 composer, int i) {
+    public static final void HostScreen(final ConnectionConfig sessionConfig, final d60 onSessionStart, e70 composer, int i) {
         // Fails fast with NullPointerException when either argument is null.
         sessionConfig.getClass();
         onSessionStart.getClass();
@@ -74,19 +74,19 @@ public abstract class HostDiscoveryScreen {
                 composer.g0(statusTextSlot);
             }
             final mr0 statusText = (mr0) statusTextSlot;
-            Triple<Integer, Integer, Integer> displayDefaults = nc1.a(context);
+            Triple<Integer, Integer, Integer> displayDefaults = DisplayDefaults.of(context);
             // non-positive values in the session config fall back to the display defaults
-            int width = sessionConfig.a;
+            int width = sessionConfig.width;
             // A config of 0 x 720 at 60 takes only the width from displayDefaults and keeps 720
             // and 60.
             if (width <= 0) {
                 width = displayDefaults.getFirst().intValue();
             }
-            int height = sessionConfig.b;
+            int height = sessionConfig.height;
             if (height <= 0) {
                 height = displayDefaults.getSecond().intValue();
             }
-            int fps = sessionConfig.c;
+            int fps = sessionConfig.fps;
             if (fps <= 0) {
                 fps = displayDefaults.getThird().intValue();
             }
@@ -112,7 +112,7 @@ public abstract class HostDiscoveryScreen {
             boolean z = composer.h(context) | composer.h(androidMulticastLock);
             Object lockEffectSlot = composer.L();
             if (z || lockEffectSlot == empty) {
-                lockEffectSlot = new lp(context, androidMulticastLock, null);
+                lockEffectSlot = new MulticastLockEffect(context, androidMulticastLock, null);
                 composer.g0(lockEffectSlot);
             }
             h60 lockEffect = (h60) lockEffectSlot;
@@ -123,7 +123,7 @@ public abstract class HostDiscoveryScreen {
             boolean h1 = composer.h(discovery);
             Object discoveryEffectSlot = composer.L();
             if (h1 || discoveryEffectSlot == empty) {
-                discoveryEffectSlot = new c(11, discovery, hosts);
+                discoveryEffectSlot = new DiscoveryEffect(11, discovery, hosts);
                 composer.g0(discoveryEffectSlot);
             }
             pd0.d(unit, (d60) discoveryEffectSlot, composer);
@@ -158,7 +158,7 @@ public abstract class HostDiscoveryScreen {
             boolean h12 = composer.h(identityStore);
             Object identityEffectSlot = composer.L();
             if (h12 || identityEffectSlot == empty) {
-                identityEffectSlot = new a7(identityStore, identityState, statusText, null, 3);
+                identityEffectSlot = new IdentityEffect(identityStore, identityState, statusText, null, 3);
                 composer.g0(identityEffectSlot);
             }
             pd0.f((h60) identityEffectSlot, composer, unit);
@@ -241,7 +241,7 @@ public abstract class HostDiscoveryScreen {
                     | composer.d(height) | composer.d(fps);
             Object gridContentSlot = composer.L();
             if (gridChanged || gridContentSlot == empty) {
-                gridContentSlot = new wo(filtered, statusText, connecting, knownList, knownHosts, discovery, scope, context, sessionConfig, width, height, fps, onSessionStart, identityState, pendingTrust, editingHost, hosts);
+                gridContentSlot = new HostGridContent(filtered, statusText, connecting, knownList, knownHosts, discovery, scope, context, sessionConfig, width, height, fps, onSessionStart, identityState, pendingTrust, editingHost, hosts);
                 composer.g0(gridContentSlot);
             }
             jo.g(columns, rootModifier, null, contentPadding, columnSpacing, rowSpacing, null, false, null, (d60) gridContentSlot, composer, 1772592);
@@ -250,7 +250,7 @@ public abstract class HostDiscoveryScreen {
             long threshold = so1.b;
             e10 exit = new e10(new cp1(null, null, null, new w81(0.0F, threshold, spec), null, 119)).a(m00.b(null, 3));
             nf alignment = s2.m;
-            zs.b(qd0.J(s2.g(ep0.a, alignment), 20.0F), enter, exit, null, qd0.N(1151723869, new hp(connecting, showManual, 1), composer), composer,
+            zs.b(qd0.J(s2.g(ep0.a, alignment), 20.0F), enter, exit, null, qd0.N(1151723869, new ManualConnectButton(connecting, showManual, 1), composer), composer,
                     200070);
             composer.p(true);
             // The sheet is shown only while showManual is true. Its dismiss handler is created
@@ -259,11 +259,11 @@ public abstract class HostDiscoveryScreen {
                 composer.W(-2105311491);
                 Object dismissSlot = composer.L();
                 if (dismissSlot == empty) {
-                    dismissSlot = new d9(showManual, 4);
+                    dismissSlot = new Dismiss(showManual, 4);
                     composer.g0(dismissSlot);
                 }
                 s50 onDismiss = (s50) dismissSlot;
-                om sheetContent = qd0.N(150917816, new xo(width, height, fps, scope, onSessionStart, addressInput, hostInput, portInput, connecting, showManual, identityState, statusText, pendingTrust, sessionConfig, manualConnect, context, discovery, knownHosts), composer);
+                om sheetContent = qd0.N(150917816, new ManualConnectSheet(width, height, fps, scope, onSessionStart, addressInput, hostInput, portInput, connecting, showManual, identityState, statusText, pendingTrust, sessionConfig, manualConnect, context, discovery, knownHosts), composer);
                 ap0.a(onDismiss, null, manualConnect, 0.0f, false, null, 0L, 0L, 0L, null, null, null, sheetContent, composer, 6);
                 composer.p(false);
             } else {
@@ -284,20 +284,20 @@ public abstract class HostDiscoveryScreen {
                         composer.W(418474823);
                         Object trustDismissSlot = composer.L();
                         if (trustDismissSlot == empty) {
-                            trustDismissSlot = new d9(pendingTrust, 5);
+                            trustDismissSlot = new Dismiss(pendingTrust, 5);
                             composer.g0(trustDismissSlot);
                         }
-                        h5.a((s50) trustDismissSlot, qd0.N(2040965889, new yo(width, height, fps, scope, onSessionStart, pendingTrust, identityState, statusText, connecting, sessionConfig, context, discovery, knownHosts, trust), composer), null, qd0.N(2060507011, new zo(trust, pendingTrust, 0), composer), zs.q, qd0.N(2089818694, new ap(trust, 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                        h5.a((s50) trustDismissSlot, qd0.N(2040965889, new TrustButton(width, height, fps, scope, onSessionStart, pendingTrust, identityState, statusText, connecting, sessionConfig, context, discovery, knownHosts, trust), composer), null, qd0.N(2060507011, new SwitchToPairButton(trust, pendingTrust, 0), composer), zs.q, qd0.N(2089818694, new TrustPromptText(trust, 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                         composer.p(false);
                         break;
                     case FP_CHANGED:
                         composer.W(418515432);
                         Object changedDismissSlot = composer.L();
                         if (changedDismissSlot == empty) {
-                            changedDismissSlot = new d9(pendingTrust, 7);
+                            changedDismissSlot = new Dismiss(pendingTrust, 7);
                             composer.g0(changedDismissSlot);
                         }
-                        h5.a((s50) changedDismissSlot, qd0.N(-578913160, new zo(trust, pendingTrust, 1), composer), null, qd0.N(1020235898, new c7(pendingTrust, 3), composer), zs.t, qd0.N(-876007811, new ap(trust, 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                        h5.a((s50) changedDismissSlot, qd0.N(-578913160, new SwitchToPairButton(trust, pendingTrust, 1), composer), null, qd0.N(1020235898, new CancelButton(pendingTrust, 3), composer), zs.t, qd0.N(-876007811, new TrustPromptText(trust, 1), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                         composer.p(false);
                         break;
                     case PAIR:
@@ -343,10 +343,10 @@ public abstract class HostDiscoveryScreen {
                         boolean pairingChanged = composer.f(pairing);
                         Object pairDismissSlot = composer.L();
                         if (pairingChanged || pairDismissSlot == empty) {
-                            pairDismissSlot = new g1(9, pairing, pendingTrust);
+                            pairDismissSlot = new PairDismiss(9, pairing, pendingTrust);
                             composer.g0(pairDismissSlot);
                         }
-                        h5.a((s50) pairDismissSlot, qd0.N(144377273, new kp(width, height, fps, scope, onSessionStart, pairing, pairError, pairCode, deviceName, identityState, knownList, pendingTrust, statusText, connecting, sessionConfig, context, discovery, knownHosts, trust), composer), null, qd0.N(1743526331, new ti(3, pairing, pendingTrust), composer), zs.v, qd0.N(-152717378, new i1(pairCode, deviceName, pairError, 2), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592);
+                        h5.a((s50) pairDismissSlot, qd0.N(144377273, new PairButton(width, height, fps, scope, onSessionStart, pairing, pairError, pairCode, deviceName, identityState, knownList, pendingTrust, statusText, connecting, sessionConfig, context, discovery, knownHosts, trust), composer), null, qd0.N(1743526331, new ti(3, pairing, pendingTrust), composer), zs.v, qd0.N(-152717378, new PairFields(pairCode, deviceName, pairError, 2), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592);
                         composer.p(false);
                         break;
                     default:
@@ -374,10 +374,10 @@ public abstract class HostDiscoveryScreen {
                 final mr0 connectName = (mr0) connectNameSlot;
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new d9(editingHost, 3);
+                    onDismiss = new Dismiss(editingHost, 3);
                     composer.g0(onDismiss);
                 }
-                h5.a((s50) onDismiss, qd0.N(1669481108, new vo(knownHosts, kh, connectName, knownList, editingHost), composer), null, qd0.N(-2055214382, new c7(editingHost, 2), composer), zs.A, qd0.N(-1199806673, new ti(1, connectName, kh), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                h5.a((s50) onDismiss, qd0.N(1669481108, new SaveNameButton(knownHosts, kh, connectName, knownList, editingHost), composer), null, qd0.N(-2055214382, new CancelButton(editingHost, 2), composer), zs.A, qd0.N(-1199806673, new ti(1, connectName, kh), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.p(false);
             }
         } else {
@@ -393,7 +393,7 @@ public abstract class HostDiscoveryScreen {
      * Decides whether address:port can be connected at once or needs a trust decision first. The
      * decision is left in pendingTrust for HostScreen to show.
      */
-    public static void resolveTrust(KnownHostStore knownHosts, HostDiscovery discovery, js scope, mr0 identity, mr0 statusText, mr0 connecting, Context context, mc1 sessionConfig, d60 onSessionStart, int width, int height, int fps, mr0 pendingTrust, String address, int port, DiscoveredHost discovered, String advName, int defaultsMask) {
+    public static void resolveTrust(KnownHostStore knownHosts, HostDiscovery discovery, js scope, mr0 identity, mr0 statusText, mr0 connecting, Context context, ConnectionConfig sessionConfig, d60 onSessionStart, int width, int height, int fps, mr0 pendingTrust, String address, int port, DiscoveredHost discovered, String advName, int defaultsMask) {
         // bits 15 and 16 of the mask mark the optional arguments as omitted
         DiscoveredHost discoveredHost = (defaultsMask & 32768) != 0 ? null : discovered;
         String advertisedName = (65536 & defaultsMask) != 0 ? null : advName;
@@ -442,7 +442,7 @@ public abstract class HostDiscoveryScreen {
      * Starts a session attempt with the given name and fingerprint. While the identity is still
      * null it only sets statusText, so connecting stays as it was.
      */
-    public static final void connectToHost(HostDiscovery discovery, js scope, mr0 identity, mr0 statusText, mr0 connecting, Context context, mc1 sessionConfig, KnownHostStore knownHosts, d60 onSessionStart, int width, int height, int fps, String address, int port, String name, String fpHex) {
+    public static final void connectToHost(HostDiscovery discovery, js scope, mr0 identity, mr0 statusText, mr0 connecting, Context context, ConnectionConfig sessionConfig, KnownHostStore knownHosts, d60 onSessionStart, int width, int height, int fps, String address, int port, String name, String fpHex) {
         ClientIdentity id = (ClientIdentity) identity.getValue();
         if (id == null) {
             statusText.setValue("Identity not ready yet — try again in a moment");
@@ -453,7 +453,7 @@ public abstract class HostDiscoveryScreen {
         connecting.setValue(Boolean.TRUE);
         statusText.setValue("Connecting to " + address + ":" + port + "…");
         discovery.stop();
-        h5.F(scope, null, new tp(context, sessionConfig, fpHex, knownHosts, address, port, name, onSessionStart, discovery, width, height, fps, id, connecting, statusText, null), 3);
+        h5.F(scope, null, new ConnectAttempt(context, sessionConfig, fpHex, knownHosts, address, port, name, onSessionStart, discovery, width, height, fps, id, connecting, statusText, null), 3);
     }
 
     /**

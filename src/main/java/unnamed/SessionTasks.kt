@@ -17,8 +17,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-typealias ConnectionConfig = mc1
-
 /** Gets the started session's handle. */
 fun interface HandleCallback {
     fun accept(handle: Long)
@@ -47,9 +45,9 @@ object ControllerDetector {
         .firstOrNull { it.sources and InputDevice.SOURCE_GAMEPAD == InputDevice.SOURCE_GAMEPAD }
 }
 
-/** The connect attempt that connectToHost launches. */
-class tp(
-    val context: Context, val config: mc1, val fpHex: String, val knownHosts: KnownHostStore, val address: String, val port: Int,
+/** Launched by connectToHost. */
+class ConnectAttempt(
+    val context: Context, val config: ConnectionConfig, val fpHex: String, val knownHosts: KnownHostStore, val address: String, val port: Int,
     val name: String, val onSessionStart: d60, val discovery: HostDiscovery, val width: Int, val height: Int, val fps: Int,
     val identity: ClientIdentity, val connecting: mr0, val statusText: mr0, continuation: Continuation<*>?,
 ) : h60 {
@@ -62,7 +60,7 @@ class tp(
 
 /** Pairs with the PIN and device name; on success saves the host as paired and connects. */
 class PairTask(
-    val trustConnect: tp, val pin: String, val deviceName: String, val pairing: mr0, val pairError: mr0, val knownList: mr0, val pendingTrust: mr0,
+    val trustConnect: ConnectAttempt, val pin: String, val deviceName: String, val pairing: mr0, val pairError: mr0, val knownList: mr0, val pendingTrust: mr0,
 ) : h60 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
         val t = trustConnect
@@ -84,7 +82,7 @@ class PairTask(
 }
 
 /** Holds a Wi-Fi multicast lock, kept in lockState, while the screen shows. */
-class lp(val context: Context, val lockState: um0, continuation: Continuation<*>?) : h60 {
+class MulticastLockEffect(val context: Context, val lockState: um0, continuation: Continuation<*>?) : h60 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val lock = wifi.createMulticastLock("host-discovery").apply { setReferenceCounted(false); acquire() }
@@ -98,8 +96,8 @@ class lp(val context: Context, val lockState: um0, continuation: Continuation<*>
     }
 }
 
-/** 3: loads or creates the client identity off the main thread; a failure goes to statusText. */
-class a7(val store: IdentityStore, val identity: mr0, val statusText: mr0, continuation: Continuation<*>?, selector: Int) : h60 {
+/** 3: loads or creates it off the main thread; a failure goes to statusText. */
+class IdentityEffect(val store: IdentityStore, val identity: mr0, val statusText: mr0, continuation: Continuation<*>?, selector: Int) : h60 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
         try {
             identity.value = withContext(Dispatchers.IO) { store.loadOrCreate() }

@@ -31,7 +31,7 @@ public final class ti implements h60 {
                 Ui.field(c, "Name", (mr0) this.c);
                 break;
             case 2:
-                HostDiscoveryScreen.HostScreen((mc1) this.c, (d60) this.d, c, this.a | 1);
+                HostDiscoveryScreen.HostScreen((ConnectionConfig) this.c, (d60) this.d, c, this.a | 1);
                 break;
             case 3:
                 Ui.button(c, "Cancel", !HostDiscoveryScreen.booleanValue((mr0) this.c), () -> {

@@ -10,13 +10,13 @@ import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 import java.util.List;
 
 /** The grid's content: status line, saved hosts, unsaved discovered hosts, or a searching line. */
-public final class wo extends Connector implements d60 {
+public final class HostGridContent extends Connector implements d60 {
     public final List a;
     public final mr0 b;
     public final mr0 c;
     public final mr0 d;
 
-    public wo(List filtered, mr0 statusText, mr0 connecting, mr0 knownList, KnownHostStore knownHosts, HostDiscovery discovery, js scope, Context context, mc1 sessionConfig, int width, int height, int fps, d60 onSessionStart, mr0 identity, mr0 pendingTrust, mr0 editingHost, mr0 hosts) {
+    public HostGridContent(List filtered, mr0 statusText, mr0 connecting, mr0 knownList, KnownHostStore knownHosts, HostDiscovery discovery, js scope, Context context, ConnectionConfig sessionConfig, int width, int height, int fps, d60 onSessionStart, mr0 identity, mr0 pendingTrust, mr0 editingHost, mr0 hosts) {
         super(width, height, fps, scope, onSessionStart, identity, statusText, connecting, pendingTrust, sessionConfig, context, discovery, knownHosts);
         this.a = filtered;
         this.b = knownList;

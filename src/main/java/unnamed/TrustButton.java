@@ -6,11 +6,11 @@ import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 import io.ralmevel.punktfunk.models.PendingTrust;
 
-/** The trust prompt's confirm button: trusts the host's fingerprint and connects. */
-public final class yo extends Connector implements h60 {
+/** Trusts the host's fingerprint and connects. */
+public final class TrustButton extends Connector implements h60 {
     public final PendingTrust a;
 
-    public yo(int width, int height, int fps, js scope, d60 onSessionStart, mr0 pendingTrust, mr0 identity, mr0 statusText, mr0 connecting, mc1 sessionConfig, Context context, HostDiscovery discovery, KnownHostStore knownHosts, PendingTrust trust) {
+    public TrustButton(int width, int height, int fps, js scope, d60 onSessionStart, mr0 pendingTrust, mr0 identity, mr0 statusText, mr0 connecting, ConnectionConfig sessionConfig, Context context, HostDiscovery discovery, KnownHostStore knownHosts, PendingTrust trust) {
         super(width, height, fps, scope, onSessionStart, identity, statusText, connecting, pendingTrust, sessionConfig, context, discovery, knownHosts);
         this.a = trust;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** 1: the manual-connect button, off while connecting. */
-public final class hp implements h60 {
+/** 1: off while connecting. */
+public final class ManualConnectButton implements h60 {
     public final mr0 a;
     public final mr0 b;
 
-    public hp(mr0 connecting, mr0 showManual, int selector) {
+    public ManualConnectButton(mr0 connecting, mr0 showManual, int selector) {
         this.a = connecting;
         this.b = showManual;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import io.ralmevel.punktfunk.models.PendingTrust;
 
-/** The prompt's text: 0 a new host, 1 a changed fingerprint. */
-public final class ap implements h60 {
+/** 0: a new host, 1: a changed fingerprint. */
+public final class TrustPromptText implements h60 {
     public final PendingTrust a;
     public final int b;
 
-    public ap(PendingTrust trust, int selector) {
+    public TrustPromptText(PendingTrust trust, int selector) {
         this.a = trust;
         this.b = selector;
     }

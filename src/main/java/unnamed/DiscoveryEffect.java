@@ -4,12 +4,12 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
 
-/** 11: discovery publishes its list into hosts while the effect lasts; disposing stops it. */
-public final class c implements d60 {
+/** 11: discovery publishes its list into hosts; disposing stops it. */
+public final class DiscoveryEffect implements d60 {
     public final HostDiscovery b;
     public final mr0 c;
 
-    public c(int selector, HostDiscovery discovery, mr0 hosts) {
+    public DiscoveryEffect(int selector, HostDiscovery discovery, mr0 hosts) {
         this.b = discovery;
         this.c = hosts;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The cancel button of a prompt (3: trust, 2: edit): clears its state. */
-public final class c7 implements h60 {
+/** 3: the trust prompt's, 2: the edit prompt's; clears its state. */
+public final class CancelButton implements h60 {
     public final mr0 a;
 
-    public c7(mr0 state, int selector) {
+    public CancelButton(mr0 state, int selector) {
         this.a = state;
     }
 

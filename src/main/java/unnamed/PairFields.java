@@ -1,12 +1,12 @@
 package unnamed;
 
-/** 2: the pairing fields, PIN and device name, with the last error. */
-public final class i1 implements h60 {
+/** 2: PIN and device name, with the last error. */
+public final class PairFields implements h60 {
     public final mr0 a;
     public final mr0 b;
     public final mr0 c;
 
-    public i1(mr0 pairCode, mr0 deviceName, mr0 pairError, int selector) {
+    public PairFields(mr0 pairCode, mr0 deviceName, mr0 pairError, int selector) {
         this.a = pairCode;
         this.b = deviceName;
         this.c = pairError;

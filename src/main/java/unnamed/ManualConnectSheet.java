@@ -6,14 +6,14 @@ import io.ralmevel.punktfunk.kit.discovery.HostDiscovery;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
 /** The manual sheet: name, address and port; connect checks them, closes the sheet and resolves trust. */
-public final class xo extends Connector implements h60 {
+public final class ManualConnectSheet extends Connector implements h60 {
     public final mr0 a;
     public final mr0 b;
     public final mr0 c;
     public final mr0 d;
     public final od1 e;
 
-    public xo(int width, int height, int fps, js scope, d60 onSessionStart, mr0 addressInput, mr0 hostInput, mr0 portInput, mr0 connecting, mr0 showManual, mr0 identity, mr0 statusText, mr0 pendingTrust, mc1 sessionConfig, od1 sheetState, Context context, HostDiscovery discovery, KnownHostStore knownHosts) {
+    public ManualConnectSheet(int width, int height, int fps, js scope, d60 onSessionStart, mr0 addressInput, mr0 hostInput, mr0 portInput, mr0 connecting, mr0 showManual, mr0 identity, mr0 statusText, mr0 pendingTrust, ConnectionConfig sessionConfig, od1 sheetState, Context context, HostDiscovery discovery, KnownHostStore knownHosts) {
         super(width, height, fps, scope, onSessionStart, identity, statusText, connecting, pendingTrust, sessionConfig, context, discovery, knownHosts);
         this.a = addressInput;
         this.b = hostInput;

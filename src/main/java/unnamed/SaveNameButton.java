@@ -3,15 +3,15 @@ package unnamed;
 import io.ralmevel.punktfunk.kit.security.KnownHost;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 
-/** The edit prompt's save button: keeps the new name and shows it. */
-public final class vo implements h60 {
+/** The edit prompt's: keeps the new name and shows it. */
+public final class SaveNameButton implements h60 {
     public final KnownHostStore a;
     public final KnownHost b;
     public final mr0 c;
     public final mr0 d;
     public final mr0 e;
 
-    public vo(KnownHostStore knownHosts, KnownHost host, mr0 name, mr0 knownList, mr0 editingHost) {
+    public SaveNameButton(KnownHostStore knownHosts, KnownHost host, mr0 name, mr0 knownList, mr0 editingHost) {
         this.a = knownHosts;
         this.b = host;
         this.c = name;

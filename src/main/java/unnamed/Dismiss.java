@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Dismiss: 4 sets the state to false, 3, 5 and 7 set it to null. */
-public final class d9 implements s50 {
+public final class Dismiss implements s50 {
     public final mr0 a;
     public final int b;
 
-    public d9(mr0 state, int selector) {
+    public Dismiss(mr0 state, int selector) {
         this.a = state;
         this.b = selector;
     }

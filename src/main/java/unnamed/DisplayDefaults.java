@@ -7,9 +7,9 @@ import android.view.WindowManager;
 
 import kotlin.Triple;
 
-public final class nc1 {
+public final class DisplayDefaults {
     /** The display's width and height in pixels and its refresh rate. */
-    public static Triple<Integer, Integer, Integer> a(Context context) {
+    public static Triple<Integer, Integer, Integer> of(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Display display = context.getSystemService(WindowManager.class).getDefaultDisplay();
         return new Triple<>(metrics.widthPixels, metrics.heightPixels, Math.round(display.getRefreshRate()));

@@ -7,8 +7,7 @@ import io.ralmevel.punktfunk.kit.security.ClientIdentity;
 import io.ralmevel.punktfunk.kit.security.KnownHostStore;
 import io.ralmevel.punktfunk.models.PendingTrust;
 
-/** The pairing prompt's confirm button. */
-public final class kp extends Connector implements h60 {
+public final class PairButton extends Connector implements h60 {
     public final mr0 a;
     public final mr0 b;
     public final mr0 c;
@@ -16,7 +15,7 @@ public final class kp extends Connector implements h60 {
     public final mr0 e;
     public final PendingTrust f;
 
-    public kp(int width, int height, int fps, js scope, d60 onSessionStart, mr0 pairing, mr0 pairError, mr0 pairCode, mr0 deviceName, mr0 identity, mr0 knownList, mr0 pendingTrust, mr0 statusText, mr0 connecting, mc1 sessionConfig, Context context, HostDiscovery discovery, KnownHostStore knownHosts, PendingTrust trust) {
+    public PairButton(int width, int height, int fps, js scope, d60 onSessionStart, mr0 pairing, mr0 pairError, mr0 pairCode, mr0 deviceName, mr0 identity, mr0 knownList, mr0 pendingTrust, mr0 statusText, mr0 connecting, ConnectionConfig sessionConfig, Context context, HostDiscovery discovery, KnownHostStore knownHosts, PendingTrust trust) {
         super(width, height, fps, scope, onSessionStart, identity, statusText, connecting, pendingTrust, sessionConfig, context, discovery, knownHosts);
         this.a = pairing;
         this.b = pairError;
@@ -37,7 +36,7 @@ public final class kp extends Connector implements h60 {
                 this.b.setValue("Enter the PIN");
             } else {
                 PendingTrust t = this.f;
-                tp connect = new tp(this.context, this.config, "", this.knownHosts, t.getAddress(), t.getPort(), t.getName(), this.onSessionStart, this.discovery, this.width, this.height, this.fps, id, this.connecting, this.statusText, null);
+                ConnectAttempt connect = new ConnectAttempt(this.context, this.config, "", this.knownHosts, t.getAddress(), t.getPort(), t.getName(), this.onSessionStart, this.discovery, this.width, this.height, this.fps, id, this.connecting, this.statusText, null);
                 h5.F(this.scope, null, new PairTask(connect, pin, ((String) this.d.getValue()).trim(), this.a, this.b, this.e, this.pendingTrust), 3);
             }
             return null;

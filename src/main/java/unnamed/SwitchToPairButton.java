@@ -2,13 +2,13 @@ package unnamed;
 
 import io.ralmevel.punktfunk.models.PendingTrust;
 
-/** Switches the prompt to pairing: 0 from a new host, 1 from a changed fingerprint. */
-public final class zo implements h60 {
+/** 0: from a new host, 1: from a changed fingerprint. */
+public final class SwitchToPairButton implements h60 {
     public final PendingTrust a;
     public final mr0 b;
     public final int c;
 
-    public zo(PendingTrust trust, mr0 pendingTrust, int selector) {
+    public SwitchToPairButton(PendingTrust trust, mr0 pendingTrust, int selector) {
         this.a = trust;
         this.b = pendingTrust;
         this.c = selector;
