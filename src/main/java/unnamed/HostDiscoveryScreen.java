@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -192,7 +193,7 @@ public abstract class HostDiscoveryScreen {
                         if (!(fpFromEvent == null || fpFromEvent.length() == 0) && known.getFpHex().length() > 0 && known.getFpHex().toLowerCase(Locale.ROOT).equals(fpFromEvent)) {
                             alreadyKnown = true;
                             break;
-                        } else if (qd0.q(known.getAddress(), host.getHost()) && known.getPort() == host.getPort()) {
+                        } else if (Objects.equals(known.getAddress(), host.getHost()) && known.getPort() == host.getPort()) {
                             alreadyKnown = true;
                             break;
                         }
@@ -230,7 +231,7 @@ public abstract class HostDiscoveryScreen {
             fn1.e(on.c, composer, materialized);
             b80 columns = new b80();
             if (Float.compare(160.0F, 0.0F) <= 0) {
-                ob0.a("Provided min size should be larger than zero.");
+                throw new IllegalArgumentException("Provided min size should be larger than zero.");
             }
             qx0 contentPadding = new qx0(16.0F, 16.0F, 16.0F, 16.0F);
             uc rowSpacing = new uc(8.0F, new qc(0));

@@ -2,16 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import java.util.Objects;
-
 public final class qd0 {
     /** rememberComposableLambda: the same tracked lambda each pass, its block updated. */
     public static om N(int key, Object block, e70 composer) {
         return new om(ComposableLambdaKt.rememberComposableLambda(key, true, om.adapt(block), composer.a, 6));
-    }
-
-    public static boolean q(Object a, Object b) {
-        return Objects.equals(a, b);
     }
 
     /** padding */
