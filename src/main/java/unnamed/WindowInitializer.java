@@ -5,22 +5,22 @@ import android.view.View;
 
 /** Applies both bar styles to the window; 1: the selector of this job. */
 public final class WindowInitializer implements Runnable {
-    public final WindowHost a;
-    public final TaskRunner b;
-    public final TaskRunner c;
-    public final Activity d;
-    public final View e;
+    public final WindowHost host;
+    public final SystemBarStyle statusStyle;
+    public final SystemBarStyle navigationStyle;
+    public final Activity activity;
+    public final View decor;
 
-    public WindowInitializer(WindowHost host, TaskRunner statusStyle, TaskRunner navigationStyle, Activity activity, View decor, int selector) {
-        this.a = host;
-        this.b = statusStyle;
-        this.c = navigationStyle;
-        this.d = activity;
-        this.e = decor;
+    public WindowInitializer(WindowHost host, SystemBarStyle statusStyle, SystemBarStyle navigationStyle, Activity activity, View decor, int selector) {
+        this.host = host;
+        this.statusStyle = statusStyle;
+        this.navigationStyle = navigationStyle;
+        this.activity = activity;
+        this.decor = decor;
     }
 
     @Override
     public void run() {
-        this.a.apply(this.d.getWindow(), this.b.a.a(this.e.getResources()), this.c.a.a(this.e.getResources()));
+        this.host.apply(this.activity.getWindow(), this.statusStyle.darkMode.isDark(this.decor.getResources()), this.navigationStyle.darkMode.isDark(this.decor.getResources()));
     }
 }

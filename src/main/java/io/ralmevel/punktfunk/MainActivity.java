@@ -16,6 +16,7 @@ import unnamed.BaseActivity;
 import unnamed.ContentDefaults;
 import unnamed.ContentFunction;
 import unnamed.ContentView;
+import unnamed.DarkModeDetector;
 import unnamed.GamepadKeys;
 import unnamed.HostMarker;
 import unnamed.HostView;
@@ -26,8 +27,7 @@ import unnamed.MathUtils;
 import unnamed.PadState;
 import unnamed.SavedStateOwners;
 import unnamed.SavedStateTagIds;
-import unnamed.TaskQueue;
-import unnamed.TaskRunner;
+import unnamed.SystemBarStyle;
 import unnamed.ViewModelTagIds;
 import unnamed.ViewUtils;
 import unnamed.WindowHost;
@@ -383,9 +383,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskRunner inputIntUi = new TaskRunner(new TaskQueue(1));
-        TaskRunner inputMouse = new TaskRunner(new TaskQueue(1));
-        WindowHost previousHost = WindowHosts.host;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(new DarkModeDetector(1));
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(new DarkModeDetector(1));
         View view = getWindow().getDecorView();
         view.getClass();
         // The window host is created only once and kept in WindowHosts.host, so every later
@@ -399,7 +398,7 @@ public final class MainActivity extends BaseActivity {
             }
             WindowHosts.host = windowHost;
         }
-        WindowInitializer hostView = new WindowInitializer(windowHost, inputIntUi, inputMouse, this, view, 1);
+        WindowInitializer applyBarStyles = new WindowInitializer(windowHost, statusBarStyle, navigationBarStyle, this, view, 1);
         ViewGroup decorGroup = (ViewGroup) view;
         // Only add the host view once per decor view.
         boolean found = false;
@@ -421,23 +420,21 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (!found) {
-            HostView view2 = new HostView(hostView, decorGroup.getContext());
-            view2.setTag(windowHost);
+            HostView hostView = new HostView(applyBarStyles, decorGroup.getContext());
+            hostView.setTag(windowHost);
             // The host view takes no space and draws nothing; it only needs to be attached to the
             // decor view.
-            view2.setVisibility(View.GONE);
-            view2.setWillNotDraw(true);
-            decorGroup.addView(view2);
+            hostView.setVisibility(View.GONE);
+            hostView.setWillNotDraw(true);
+            decorGroup.addView(hostView);
         }
-        hostView.run();
+        applyBarStyles.run();
         Window window = getWindow();
         window.getClass();
         windowHost.installInto(window);
         ContentFunction content = ContentDefaults.content;
         ViewGroup.LayoutParams layoutParams = LayoutDefaults.matchParent;
-        int i = android.R.id.content;
-        View findViewById = getWindow().getDecorView().findViewById(i);
-        ViewGroup viewGroup = (ViewGroup) findViewById;
+        ViewGroup viewGroup = getWindow().getDecorView().findViewById(android.R.id.content);
         View childAt = viewGroup.getChildAt(0);
         ContentView composeView = null;
         // An existing content view is reused with its content replaced, instead of adding a second
@@ -449,9 +446,9 @@ public final class MainActivity extends BaseActivity {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            ContentView content2 = new ContentView(this);
-            content2.setParentCompositionContext(null);
-            content2.setContent(content);
+            ContentView contentView = new ContentView(this);
+            contentView.setParentCompositionContext(null);
+            contentView.setContent(content);
             View decorView = getWindow().getDecorView();
             // The view-tree owners are tagged on the decor view only when none is found. This
             // happens before setContentView, so they are present when the new content view is
@@ -465,7 +462,7 @@ public final class MainActivity extends BaseActivity {
             if (SavedStateOwners.findSavedStateOwner(decorView) == null) {
                 decorView.setTag(SavedStateTagIds.view_tree_saved_state_registry_owner, this);
             }
-            setContentView(content2, layoutParams);
+            setContentView(contentView, layoutParams);
         }
     }
 }

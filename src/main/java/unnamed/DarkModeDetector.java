@@ -4,14 +4,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /** Tells dark mode: 1 follows the system's night mode. */
-public final class TaskQueue {
-    public final int a;
+public final class DarkModeDetector {
+    public final int selector;
 
-    public TaskQueue(int selector) {
-        this.a = selector;
+    public DarkModeDetector(int selector) {
+        this.selector = selector;
     }
 
-    public final boolean a(Resources resources) {
+    public final boolean isDark(Resources resources) {
         return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A system bar's style: transparent, its icons chosen by the dark-mode detector. */
+public final class SystemBarStyle {
+    public final DarkModeDetector darkMode;
+
+    public SystemBarStyle(DarkModeDetector darkMode) {
+        this.darkMode = darkMode;
+    }
+}
