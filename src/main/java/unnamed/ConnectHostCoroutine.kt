@@ -15,7 +15,7 @@ object ConnectHostCoroutine {
             config: ConnectionConfig,
             host: String,
             port: Int,
-            fingerprint: String,
+            name: String,
             pin: String?,
             knownHostStore: KnownHostStore,
             discovery: HostDiscovery,
@@ -72,7 +72,7 @@ object ConnectHostCoroutine {
             // native side returns a non-empty one.
             if (pin == null) {
                 val hostFp = NativeBridge.nativeHostFingerprint (connHandle)
-                if (hostFp.isNotEmpty ()) knownHostStore.save (KnownHost (host, port, fingerprint, hostFp, false))
+                if (hostFp.isNotEmpty ()) knownHostStore.save (KnownHost (host, port, name, hostFp, false))
             }
             onConnected.accept (connHandle)
         } else {

@@ -27,12 +27,12 @@ public abstract class HostDiscoveryScreen {
      * while showManual is true, content for the current pendingTrust kind, and content for the
      * host in editingHost.
      */
-    public static final void HostScreen(final ConnectionConfig sessionConfig, final d60 onSessionStart, e70 composer, int i) {
+    public static final void HostScreen(final ConnectionConfig sessionConfig, final d60 onSessionStart, e70 composer, int changed) {
         // Fails fast with NullPointerException when either argument is null.
         sessionConfig.getClass();
         onSessionStart.getClass();
         composer.X(-564352385);
-        int dirty = i | (composer.f(sessionConfig) ? 4 : 2);
+        int dirty = changed | (composer.f(sessionConfig) ? 4 : 2);
         if (composer.O(dirty & 1, (dirty & 19) != 18)) {
             // Each slot below is created only while it still holds empty, then reused on every
             // later pass. Slots whose test also ORs a change check are rebuilt when that input
@@ -50,7 +50,7 @@ public abstract class HostDiscoveryScreen {
                 hostInputSlot = rq.M("");
                 composer.g0(hostInputSlot);
             }
-            final mr0 hostInput = (mr0) hostInputSlot;
+            final mr0 nameInput = (mr0) hostInputSlot;
             Object addressInputSlot = composer.L();
             if (addressInputSlot == empty) {
                 addressInputSlot = rq.M("");
@@ -110,9 +110,9 @@ public abstract class HostDiscoveryScreen {
                 composer.g0(initSlot);
             }
             um0 androidMulticastLock = up1.B(saver, (d60) initSlot, composer, 48);
-            boolean z = composer.h(context) | composer.h(androidMulticastLock);
+            boolean lockInputsChanged = composer.h(context) | composer.h(androidMulticastLock);
             Object lockEffectSlot = composer.L();
-            if (z || lockEffectSlot == empty) {
+            if (lockInputsChanged || lockEffectSlot == empty) {
                 lockEffectSlot = new MulticastLockEffect(context, androidMulticastLock, null);
                 composer.g0(lockEffectSlot);
             }
@@ -121,9 +121,9 @@ public abstract class HostDiscoveryScreen {
             pd0.f(lockEffect, composer, unit);
             // The discovery effect is rebuilt only when the discovery instance changes. That
             // instance is created once, so in practice the effect is set up once.
-            boolean h1 = composer.h(discovery);
+            boolean discoveryChanged = composer.h(discovery);
             Object discoveryEffectSlot = composer.L();
-            if (h1 || discoveryEffectSlot == empty) {
+            if (discoveryChanged || discoveryEffectSlot == empty) {
                 discoveryEffectSlot = new DiscoveryEffect(11, discovery, hosts);
                 composer.g0(discoveryEffectSlot);
             }
@@ -156,9 +156,9 @@ public abstract class HostDiscoveryScreen {
                 composer.g0(identitySlot);
             }
             final mr0 identityState = (mr0) identitySlot;
-            boolean h12 = composer.h(identityStore);
+            boolean storeChanged = composer.h(identityStore);
             Object identityEffectSlot = composer.L();
-            if (h12 || identityEffectSlot == empty) {
+            if (storeChanged || identityEffectSlot == empty) {
                 identityEffectSlot = new IdentityEffect(identityStore, identityState, statusText, null, 3);
                 composer.g0(identityEffectSlot);
             }
@@ -264,7 +264,7 @@ public abstract class HostDiscoveryScreen {
                     composer.g0(dismissSlot);
                 }
                 s50 onDismiss = (s50) dismissSlot;
-                om sheetContent = qd0.N(150917816, new ManualConnectSheet(width, height, fps, scope, onSessionStart, addressInput, hostInput, portInput, connecting, showManual, identityState, statusText, pendingTrust, sessionConfig, manualConnect, context, discovery, knownHosts), composer);
+                om sheetContent = qd0.N(150917816, new ManualConnectSheet(width, height, fps, scope, onSessionStart, addressInput, nameInput, portInput, connecting, showManual, identityState, statusText, pendingTrust, sessionConfig, manualConnect, context, discovery, knownHosts), composer);
                 ap0.a(onDismiss, null, manualConnect, 0.0f, false, null, 0L, 0L, 0L, null, null, null, sheetContent, composer, 6);
                 composer.p(false);
             } else {
@@ -306,35 +306,35 @@ public abstract class HostDiscoveryScreen {
                         // Each pairing field is rebuilt whenever trust changes. A new request
                         // therefore starts with an empty code, the device model as name, pairing
                         // false and no error.
-                        boolean f = composer.f(trust);
+                        boolean trustChanged = composer.f(trust);
                         Object pairCodeSlot = composer.L();
-                        if (f || pairCodeSlot == empty) {
+                        if (trustChanged || pairCodeSlot == empty) {
                             pairCodeSlot = rq.M("");
                             composer.g0(pairCodeSlot);
                         }
                         final mr0 pairCode = (mr0) pairCodeSlot;
-                        boolean f2 = composer.f(trust);
+                        boolean trustChanged2 = composer.f(trust);
                         Object deviceNameSlot = composer.L();
-                        if (f2 || deviceNameSlot == empty) {
+                        if (trustChanged2 || deviceNameSlot == empty) {
                             // Build.MODEL can be null, in which case "Android" is used.
-                            String str = Build.MODEL;
-                            if (str == null) {
-                                str = "Android";
+                            String model = Build.MODEL;
+                            if (model == null) {
+                                model = "Android";
                             }
-                            deviceNameSlot = rq.M(str);
+                            deviceNameSlot = rq.M(model);
                             composer.g0(deviceNameSlot);
                         }
                         final mr0 deviceName = (mr0) deviceNameSlot;
-                        boolean f3 = composer.f(trust);
+                        boolean trustChanged3 = composer.f(trust);
                         Object pairingSlot = composer.L();
-                        if (f3 || pairingSlot == empty) {
+                        if (trustChanged3 || pairingSlot == empty) {
                             pairingSlot = rq.M(Boolean.FALSE);
                             composer.g0(pairingSlot);
                         }
                         final mr0 pairing = (mr0) pairingSlot;
-                        boolean f4 = composer.f(trust);
+                        boolean trustChanged4 = composer.f(trust);
                         Object pairErrorSlot = composer.L();
-                        if (f4 || pairErrorSlot == empty) {
+                        if (trustChanged4 || pairErrorSlot == empty) {
                             pairErrorSlot = rq.M(null);
                             composer.g0(pairErrorSlot);
                         }
@@ -372,13 +372,13 @@ public abstract class HostDiscoveryScreen {
                     connectNameSlot = rq.M(kh.getName());
                     composer.g0(connectNameSlot);
                 }
-                final mr0 connectName = (mr0) connectNameSlot;
+                final mr0 editName = (mr0) connectNameSlot;
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
                     onDismiss = new Dismiss(editingHost, 3);
                     composer.g0(onDismiss);
                 }
-                h5.a((s50) onDismiss, qd0.N(1669481108, new SaveNameButton(knownHosts, kh, connectName, knownList, editingHost), composer), null, qd0.N(-2055214382, new CancelButton(editingHost, 2), composer), zs.A, qd0.N(-1199806673, new ti(1, connectName, kh), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
+                h5.a((s50) onDismiss, qd0.N(1669481108, new SaveNameButton(knownHosts, kh, editName, knownList, editingHost), composer), null, qd0.N(-2055214382, new CancelButton(editingHost, 2), composer), zs.A, qd0.N(-1199806673, new ti(1, editName, kh), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598);
                 composer.p(false);
             }
         } else {
@@ -386,7 +386,7 @@ public abstract class HostDiscoveryScreen {
         }
         i41 restart = composer.r();
         if (restart != null) {
-            restart.d = new ti(i, 2, sessionConfig, onSessionStart);
+            restart.d = new ti(changed, 2, sessionConfig, onSessionStart);
         }
     }
 

@@ -53,7 +53,6 @@ class ConnectAttempt(
 ) : h60 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) { connect(null) }
 
-    // KnownHost's third field is the host's name, so the name goes where performConnectHost says fingerprint.
     suspend fun connect(pin: String?) = ConnectHostCoroutine.performConnectHost(context, config, address, port, name, pin, knownHosts,
         discovery, width, height, fps, identity, connecting, statusText) { onSessionStart.invoke(it) }
 }
