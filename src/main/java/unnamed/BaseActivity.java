@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The activity base that is the view tree's lifecycle, view-model store and saved-state owner. */
+/** The view tree's lifecycle, view-model store and saved-state owner. */
 public abstract class BaseActivity extends Activity implements LifecycleOwner, ModelStoreOwner, SavedStateOwner {
     private final List<Runnable> onDestroy = new ArrayList<>();
 

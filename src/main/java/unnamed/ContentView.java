@@ -95,7 +95,7 @@ public final class ContentView extends FrameLayout {
         }
         ContentFunction root = this.content;
         Context context = getContext();
-        Function2 inner = (Function2) new om(-2, root, true).a;
+        Function2 inner = new om(-2, root, true).a;
         this.composition.setContent((Function2) new om(-1, (h60) (c, changed) -> {
             CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{j5.b.provides(context)}, inner, ((e70) c).a, 0);
             return null;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-/** Tells dark mode: 1 follows the system's night mode. */
+/** 1 follows the system's night mode. */
 public final class DarkModeDetector {
     public final int selector;
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import kotlin.Triple;
 
 public final class DisplayDefaults {
-    /** The display's width and height in pixels and its refresh rate. */
+    /** Width and height in pixels, and refresh rate. */
     public static Triple<Integer, Integer, Integer> of(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         Display display = context.getSystemService(WindowManager.class).getDefaultDisplay();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A system bar's style: transparent, its icons chosen by the dark-mode detector. */
+/** Transparent, its icons chosen by the dark-mode detector. */
 public final class SystemBarStyle {
     public final DarkModeDetector darkMode;
 
