@@ -255,15 +255,15 @@ public final class MainActivity extends BaseActivity {
             // Without a session, A confirms and B goes back.
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BUTTON_A:
-                    navigationKey = 23;
+                    navigationKey = KeyEvent.KEYCODE_DPAD_CENTER;
                     break;
                 case KeyEvent.KEYCODE_BUTTON_B:
-                    navigationKey = 4;
+                    navigationKey = KeyEvent.KEYCODE_BACK;
                     break;
             }
             if (navigationKey != 0) {
                 // The replacement event keeps only the action, so repeat count, source and timing
-                // are dropped. 23 is KEYCODE_DPAD_CENTER and 4 is KEYCODE_BACK.
+                // are dropped.
                 return super.dispatchKeyEvent(new KeyEvent(event.getAction(), navigationKey));
             }
         }
