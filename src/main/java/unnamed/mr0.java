@@ -2,6 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-/** A snapshot MutableState; Kotlin names it MutableValue. */
+/** A snapshot MutableState. */
 public interface mr0 extends MutableState<Object> {
 }
